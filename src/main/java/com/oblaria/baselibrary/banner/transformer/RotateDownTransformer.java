@@ -1,0 +1,23 @@
+package com.oblaria.baselibrary.banner.transformer;
+
+import android.view.View;
+
+public class RotateDownTransformer extends ABaseTransformer {
+
+    private static final float ROT_MOD = -15f;
+
+    @Override
+    protected void onTransform(View view, float position) {
+        final float width = view.getWidth();
+        final float rotation = ROT_MOD * position * -1.25f;
+
+        view.setPivotX(width * 0.5f);
+        view.setPivotY(view.getHeight());
+        view.setRotation(rotation);
+    }
+
+    @Override
+    protected boolean isPagingEnabled() {
+        return true;
+    }
+}

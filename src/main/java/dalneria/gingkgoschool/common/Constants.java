@@ -1,0 +1,49 @@
+package dalneria.gingkgoschool.common;
+
+public interface Constants {
+    String APP_ID = "YOUR_APP_ID";
+    String APP_SECRET = "http://api.school-app.example";
+    String REFRESH_DATA = "正在更新数据..";
+    String REFRESH_DATA_OVER = "数据更新完毕!";
+    String ALILY_PAYFOR_TYPE = "1";
+    String WEICHAT_PAYFOR_TYPE = "2";
+    String STATE_1 = "已下单";
+    String STATE_2 = "已支付";
+    String STATE_3 = "配送中";
+    String STATE_4 = "已收货";
+    String STATE_10 = "已取消";
+    String ORDER_PAYFOR = "付款";
+    String ORDER_EVALUATE = "去评价";
+    String ORDER_DEL = "取消";
+    String CONFIL_ORDER = "确认收货";
+    String CHECK_LOGISTICS = "查看物流";
+    String ORDER_DETAILS = "详情";
+    String CANSEL_ORDER = "取消订单";
+    String SHOP_ORDER_DETAILS = "订单详情";
+    String TOKEN = "token";
+    String UID = "uid";
+    String SALT = "salt";
+    String SCHOOL_BIG_ORDER_TYPE = "4";//大校园订单类型
+    String MAINTAIN_ORDER_TYPE = "1";//维修订单类型
+    String VIP_ORDER_TYPE = "2";//会员订单类型
+    String SHOP_ORDER_TYPE = "3";//商品订单类型
+    String AGREE_MAINTAIN = "同意维修";//维修同意字符
+    String DEVICE_TOKEN = "device_token";
+    String SCREEN_FAULT = "示例科技所有手机屏幕为精选优质屏幕配件，如若需要更换原厂原配件，请联系当地官方售后维修点。";
+    String APP_INDEX = "app_index";
+    String IMAGE_BASE = "http://www.school-app.example";
+    String IMAGE_NAME = "output_image.jpg";
+    String SCHOOL_SEARCH_HISTORY = "school_search_history";
+    String SHOP_SEARCH_HISTORY = "shop_search_history";
+    String USERBEAN = "userbean";
+    int PAGE_MAX = 8;
+    String GOTO_EVALUATE = "去评价";
+    String PAYFOR = "支付";
+    String ARTICLE = "article";
+    String PRODUCT = "product";
+    String USER_PHONE = "user_phone";
+    String USER_PWD = "user_password";
+    String LOGIN_STATE = "login_state";
+    String SERVICE_TEL_CACHE = "service_tel_cache";
+    String WEICHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+}
