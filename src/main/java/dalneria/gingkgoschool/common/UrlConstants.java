@@ -5,9 +5,13 @@ package dalneria.gingkgoschool.common;
  */
 public class UrlConstants {
 
-    public static String BaseUrl = "http://www.school-app.example/Api/";
+    /** The server's hosts; the system properties gingkgo.www and gingkgo.happy point them elsewhere. */
+    private static final String WWW = System.getProperty("gingkgo.www", "http://www.school-app.example");
+    private static final String HAPPY = System.getProperty("gingkgo.happy", "http://happy.school-app.example");
 
-    public static String USER_PROTOCOL = "http://www.school-app.example/User/protocol";//用户协议
+    public static String BaseUrl = WWW + "/Api/";
+
+    public static String USER_PROTOCOL = WWW + "/User/protocol";//用户协议
 
     public static String CHECK_VESION_URL = BaseUrl + "Update/update";
 
@@ -117,7 +121,7 @@ public class UrlConstants {
     public static String STOREPROTYPE_URL = BaseUrl + "Campus/storeProType";
     public static String STOREPRODUCTDETAILS_URL = BaseUrl + "Campus/storeProductDetails";
     public static String SUBMITCAMPUSORDER_URL = BaseUrl + "ShopOrder/SubmitCampusOrder";
-    public static String CONSULT_URL = "http://happy.school-app.example/main/fix/index";//咨询地址
+    public static String CONSULT_URL = HAPPY + "/main/fix/index";//咨询地址
 
     //评论
     public static String COMMENTLIST_URL = BaseUrl + "Comment/commentList";

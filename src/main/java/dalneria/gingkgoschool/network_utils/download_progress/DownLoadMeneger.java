@@ -56,6 +56,7 @@ public class DownLoadMeneger
 					mService = Executors.newFixedThreadPool(3);
 					myRunnableMap = new HashMap<>();
 					mEntities = new ArrayList<>();
+					mDownload = new ArrayList<>();
 					mDownloadList = new ArrayList<>();
 					getDownloadList();
 				}

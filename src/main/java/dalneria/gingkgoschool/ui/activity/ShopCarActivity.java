@@ -68,7 +68,7 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
     }
 
     @Override
-    int contentView() {
+    public int contentView() {
         return R.layout.activity_shop_car;
     }
 
@@ -76,7 +76,7 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
      * initView sets mAdapter on the list, so this must run before it.
      */
     @Override
-    void initData() {
+    public void initData() {
         mPrams = new HashMap<>();
         mData = new ArrayList<>();
         // The adapter keeps this mData instance. Later updates change it in place and never
@@ -87,7 +87,7 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
 
 
     @Override
-    void initView() {
+    public void initView() {
         listProduct.setAdapter(mAdapter);
         // rl_empty is shown whenever mData has no rows.
         listProduct.setEmptyView(rl_empty);
@@ -138,6 +138,13 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
         // In edit mode checkout is disabled and the button is greyed.
         tvAccountBtn.setClickable(!isEdit);
         tvAccountBtn.setBackgroundResource(isEdit ? R.color.xcccccc : R.color.app_style);
+    }
+
+    @Override
+    public void onItemSelector() {
+        // The select-all box is checked only while every cart row is selected.
+        isSeletorAll = mAdapter.getSelectorList().size() == mData.size();
+        checkboxSeletotAll.setChecked(isSeletorAll);
     }
 
     @Override
@@ -217,7 +224,7 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
     }
 
     @Override
-    public void getGoodsDetailsModels(List<Map<String, GoodsProductBean>> list) {
+    public void getGoodsDetailsModels(List<GoodsProductBean> list) {
         popWindow.getGoodsDetailsModels(list);
     }
 

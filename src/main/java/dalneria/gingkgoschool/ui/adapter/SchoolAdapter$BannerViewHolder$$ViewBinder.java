@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.youth.banner.Banner;
+import com.oblaria.baselibrary.banner.Banner;
 
 import dalneria.gingkgoschool.R;
 

@@ -16,9 +16,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
+import com.oblaria.baselibrary.banner.Banner;
+import com.oblaria.baselibrary.banner.listener.OnBannerListener;
+import com.oblaria.baselibrary.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

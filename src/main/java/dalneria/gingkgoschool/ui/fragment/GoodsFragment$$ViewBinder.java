@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.youth.banner.Banner;
+import com.oblaria.baselibrary.banner.Banner;
 
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.ui.view.MyGridView;

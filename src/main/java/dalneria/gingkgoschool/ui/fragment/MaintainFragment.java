@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
+import com.oblaria.baselibrary.banner.Banner;
+import com.oblaria.baselibrary.banner.listener.OnBannerListener;
+import com.oblaria.baselibrary.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.bumptech.glide.Glide;
-import com.youth.banner.Banner;
-import com.youth.banner.BannerConfig;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
+import com.oblaria.baselibrary.banner.Banner;
+import com.oblaria.baselibrary.banner.BannerConfig;
+import com.oblaria.baselibrary.banner.listener.OnBannerListener;
+import com.oblaria.baselibrary.banner.loader.ImageLoader;
 import com.yujin.view.XListView;
 
 import java.util.ArrayList;

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.bean.GoodsProductBean;
@@ -27,8 +26,7 @@ import dalneria.gingkgoschool.utils.AppUtils;
  */
 public class ShopCarPopWindow extends PopupWindow {
     private List<String> mColorData = new ArrayList<>();
-    private List<String> mModelData = new ArrayList<>();
-    private Map<String, GoodsProductBean> mModelDataBean = new HashMap<>();
+    private List<GoodsProductBean> mModelData = new ArrayList<>();
     private ShopCarActivity mContext;
     private GoodsProductBean mGoodsProductBean;
     private View conentView;
@@ -98,7 +96,7 @@ public class ShopCarPopWindow extends PopupWindow {
                                     long id) {
                 mModelAdapter.curPos = position;
                 mModelAdapter.notifyDataSetChanged();
-                mGoodsProductBean = mModelDataBean.get(mModelData.get(position));
+                mGoodsProductBean = mModelData.get(position);
             }
         });
     }
@@ -119,20 +117,11 @@ public class ShopCarPopWindow extends PopupWindow {
     }
 
 
-    public void getGoodsDetailsModels(List<Map<String, GoodsProductBean>> list) {
+    public void getGoodsDetailsModels(List<GoodsProductBean> list) {
         mModelData.clear();
-        mModelDataBean.clear();
-        // Keys from all maps are flattened into one list. A key that repeats across maps is listed
-        // twice, but mModelDataBean keeps only the last bean.
-        for (Map<String, GoodsProductBean> map : list) {
-            Set<String> keySet = map.keySet();
-            for (String str : keySet) {
-                mModelData.add(str);
-                mModelDataBean.put(str, map.get(str));
-            }
-        }
-        // The first model becomes the default choice, so list must yield at least one key.
-        mGoodsProductBean = mModelDataBean.get(mModelData.get(0));
+        mModelData.addAll(list);
+        // The first model becomes the default choice, so list must not be empty.
+        mGoodsProductBean = list.get(0);
 
         mModelAdapter.notifyDataSetChanged();
 

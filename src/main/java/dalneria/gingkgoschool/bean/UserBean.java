@@ -1,4 +1,4 @@
-package com.oblaria.baselibrary.bean;
+package dalneria.gingkgoschool.bean;
 
 public class UserBean {
 
@@ -15,6 +15,11 @@ public class UserBean {
     private String is_auth;
     private String auth_time;
     private String token;
+    private String user_id;
+    /**
+     * "1" for a member (VIP).
+     */
+    private String is_member;
 
     public String getKeeper_id() {
         return keeper_id;
@@ -118,5 +123,17 @@ public class UserBean {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getIs_member() {
+        return is_member;
+    }
+
+    public void setIs_member(String is_member) {
+        this.is_member = is_member;
     }
 }

@@ -1,0 +1,38 @@
+package dalneria.gingkgoschool.ui.adapter;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pager of the search result tabs; titles[i] is the tab title of fragments.get(i).
+ */
+public class ShopSearchResultPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> mViewList;
+    private String[] titles;
+
+    public ShopSearchResultPagerAdapter(FragmentManager manager, List<Fragment> viewList, Context context, TabLayout tabLayout, String[] titles) {
+        super(manager);
+        this.mViewList = viewList;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return mViewList.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mViewList.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}
