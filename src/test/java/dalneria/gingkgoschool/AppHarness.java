@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -22,23 +23,27 @@ import apiserver.ApiServer;
  */
 public abstract class AppHarness {
 
+    /** One per sandbox: the app's classes, UrlConstants among them, are loaded anew in each. */
+    public static final ApiServer server;
+
     static {
-        if (System.getProperty("gingkgo.www") == null) {
-            try {
-                String base = ApiServer.start(0).base();
-                System.setProperty("gingkgo.www", base);
-                System.setProperty("gingkgo.happy", base);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        try {
+            server = ApiServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
+        System.setProperty("gingkgo.www", server.base());
+        System.setProperty("gingkgo.happy", server.base());
     }
 
-    /** Runs the main looper until the condition holds; the server's replies arrive on OkHttp threads. */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds; the server's replies
+     * arrive on OkHttp threads.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try {
