@@ -40,6 +40,8 @@ public class ApiServer {
     /** Seed data, read from seed.json; each part takes its own section. */
     public final JsonObject seed;
     public final UserApi users;
+    /** Carts and goods orders; the payment endpoint asks it what a goods order costs. */
+    public final CartApi cart;
 
     public ApiServer(int port) throws IOException {
         seed = loadSeed();
@@ -53,7 +55,8 @@ public class ApiServer {
         MallApi mall = new MallApi(this, campus);
         campus.register();
         mall.register();
-        new CartApi(this, mall, campus).register();
+        cart = new CartApi(this, mall, campus);
+        cart.register();
         // the other parts of the API register themselves here
     }
 

@@ -190,7 +190,7 @@ public class CampusApi {
         return Reply.ok(UserApi.one("list", out));
     }
 
-    /** proList: stores with goods matching the keyword and price range; storeList: stores named so. */
+    /** proList: stores with goods matching the keyword, category, brand and price range; storeList: stores named so. */
     private Reply search(Req req) {
         String k = req.get("keyword").trim().toLowerCase(Locale.ROOT), order = req.get("serach_type");
         double lo = num(req.get("lp"), -1), hi = num(req.get("rp"), Double.MAX_VALUE);
@@ -202,7 +202,9 @@ public class CampusApi {
             List<JsonObject> hits = new ArrayList<>(), all = productsOf(st);
             for (JsonObject p : all) {
                 double price = num(str(p, "price"), 0);
-                if ((nameHit || str(p, "title").toLowerCase(Locale.ROOT).contains(k)) && price >= lo && price <= hi) hits.add(p);
+                boolean kind = (!req.has("hardware") || req.get("hardware").equals(str(p, "h_id")))
+                        && (!req.has("brand") || req.get("brand").equals(str(p, "b_id")));
+                if ((nameHit || str(p, "title").toLowerCase(Locale.ROOT).contains(k)) && kind && price >= lo && price <= hi) hits.add(p);
             }
             if (order.isEmpty()) {
                 bySales(hits);

@@ -338,15 +338,32 @@ public class CartApi {
         return out;
     }
 
+    /** The user's order oid, or the orders of the user's big order oid; empty when there is none. */
+    private List<JsonObject> group(String uid, String oid, boolean big) {
+        List<JsonObject> group = new ArrayList<>();
+        if (big) {
+            List<JsonObject> parts = bigOrders.get(oid);
+            if (parts != null && str(parts.get(0), "user_id").equals(uid)) group.addAll(parts);
+        } else if (orders.containsKey(oid) && str(orders.get(oid), "user_id").equals(uid)) {
+            group.add(orders.get(oid));
+        }
+        return group;
+    }
+
+    /** What is due on the user's unpaid order (or big order) oid; null when there is no such order to pay. */
+    public synchronized String due(String uid, String oid, boolean big) {
+        List<JsonObject> group = group(uid, oid, big);
+        double price = 0;
+        for (JsonObject o : group) {
+            if (!str(o, "s_order_status").equals("1")) return null;
+            price += num(str(o, "price"), 0);
+        }
+        return group.isEmpty() ? null : money(price);
+    }
+
     /** The pay sheet of an unpaid order, or of a big order; mall coupons ("type" 1) fit mall orders. */
     private synchronized Reply payInfo(Req req) {
-        List<JsonObject> group = new ArrayList<>();
-        if (req.get("order_type").equals("big_order")) {
-            List<JsonObject> big = bigOrders.get(req.get("oid"));
-            if (big != null && str(big.get(0), "user_id").equals(req.uid())) group.addAll(big);
-        } else if (own(req, "oid") != null) {
-            group.add(own(req, "oid"));
-        }
+        List<JsonObject> group = group(req.uid(), req.get("oid"), req.get("order_type").equals("big_order"));
         if (group.isEmpty()) return Reply.fail("订单不存在");
         double price = 0;
         for (JsonObject o : group) {

@@ -43,6 +43,9 @@ public class MallApi {
         banners = list(s, "mall_banners");
         articles = list(s, "articles");
         products = list(s, "mall_products");
+        for (JsonObject b : banners) {
+            if (str(b, "link_url").startsWith("/")) b.addProperty("link_url", s.base() + str(b, "link_url"));
+        }
         reviews = list(s, "goods_reviews");
         questions = list(s, "goods_questions");
         for (JsonObject p : products) {
@@ -114,6 +117,43 @@ public class MallApi {
         s.onAnyone("Shop/questionDetail", this::questionDetail);
         s.onUser("ShopOrder/submitQuestion", this::ask);
         s.onUser("ShopOrder/answerQuestion", this::answer);
+        // The promotional page of the banners of type 3; it also checks the login it is handed.
+        s.on("/Shop/promo", req -> !req.has("phone") ? Reply.html(promo())
+                : s.users.matches(req.get("phone"), req.get("pass")) ? Reply.ok("登录成功", "") : Reply.fail("手机号或密码错误"));
+    }
+
+    /**
+     * The hot goods and an article, each link calling the app's bridge
+     * (H5ToAndroidActivity: android.toAndroid(activity, param)); the app calls androidInit() once
+     * loaded, callJS(phone, password) when logged in and silenceLogout() on leaving.
+     */
+    private String promo() {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>开学季数码特惠</title>"
+                + "<style>body{font-family:sans-serif;margin:0 16px}a{display:block;padding:10px 0;color:#e8541e}"
+                + "#app{display:none}</style></head><body><h3>开学季数码特惠</h3><p id=\"user\">未登录</p>");
+        for (JsonObject p : products) {
+            if (str(p, "is_hot").equals("true")) {
+                b.append("<a href=\"javascript:android.toAndroid('product','").append(str(p, "p_id")).append("')\">")
+                        .append(str(p, "p_title")).append(" ￥").append(str(p, "p_price")).append("起</a>");
+            }
+        }
+        JsonObject a = articles.get(articles.size() - 1);
+        b.append("<a href=\"javascript:android.toAndroid('article','").append(str(a, "a_id")).append("')\">")
+                .append(str(a, "a_title")).append("</a>");
+        return b.append("<div id=\"app\"><a href=\"javascript:android.toAndroid('login','')\">登录</a>"
+                + "<a href=\"javascript:android.toAndroid('userCenter','')\">个人中心</a>"
+                + "<a href=\"javascript:android.toAndroid('index','')\">返回首页</a></div><script>"
+                + "function androidInit(){document.getElementById('app').style.display='block';}"
+                + "function callJS(phone,pass){var x=new XMLHttpRequest();x.open('POST',location.pathname);"
+                + "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');"
+                + "x.onload=function(){var ok=false;try{ok=JSON.parse(x.responseText).status=='M100';}catch(e){}"
+                + "if(ok)document.getElementById('user').innerHTML=phone.substr(0,3)+'****'+phone.substr(7)+'，欢迎回来';"
+                + "android.toAndroid('login_over',''+ok);};"
+                + "x.onerror=function(){android.toAndroid('login_over','false');};"
+                + "x.send('phone='+encodeURIComponent(phone)+'&pass='+encodeURIComponent(pass));}"
+                + "function silenceLogout(){document.getElementById('user').innerHTML='未登录';}"
+                + "</script></body></html>").toString();
     }
 
     /** The product's colours, each with its specs (GoodsColorBean list), or null. */

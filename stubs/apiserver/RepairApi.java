@@ -403,7 +403,10 @@ public class RepairApi {
         } else if (type.equals("2")) {
             amount = money(s.seed.get("vip_price").getAsString());
             subject = "会员开通";
-        } else if ((type.equals("3") || type.equals("4")) && !oid.isEmpty()) {
+        } else if (type.equals("3") || type.equals("4")) {
+            String due = s.cart.due(req.uid(), oid, type.equals("4"));
+            if (due == null) return Reply.fail("订单不存在或不需要付款");
+            amount = money(due);
             subject = "商品订单" + oid;
         } else {
             return Reply.fail("订单不存在");

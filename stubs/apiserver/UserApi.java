@@ -5,6 +5,7 @@
  */
 package apiserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,6 +36,7 @@ public class UserApi {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Long> smsTimes = new HashMap<>();
     private int nextUid = 1;
+    private String lastCaptcha;
 
     public UserApi(ApiServer s) {
         this.s = s;
@@ -65,12 +67,17 @@ public class UserApi {
                 "application/vnd.android.package-archive",
                 "placeholder package of the API stand-in".getBytes(StandardCharsets.UTF_8)));
         s.on("/User/protocol", req -> Reply.html(PROTOCOL));
-        JsonObject home = s.seed.getAsJsonObject("home").deepCopy();
-        for (JsonElement b : home.getAsJsonArray("banner")) {
+        JsonArray banners = s.seed.getAsJsonObject("home").getAsJsonArray("banner").deepCopy();
+        for (JsonElement b : banners) {
             JsonObject banner = b.getAsJsonObject();
             banner.addProperty("img_url", image(banner.get("img_url").getAsString(), 750, 320));
         }
-        s.on("/main/fix/index", req -> Reply.ok(home));
+        // The rest is read at each request, so changes to the seed's home data show at once.
+        s.on("/main/fix/index", req -> {
+            JsonObject home = s.seed.getAsJsonObject("home").deepCopy();
+            home.add("banner", banners);
+            return Reply.ok(home);
+        });
     }
 
     /** Null when uid and token are valid; else the refusal the app's refresh loop expects. */
@@ -82,6 +89,12 @@ public class UserApi {
             return Reply.status(Reply.TOKEN_EXPIRED, "登录已过期", null);
         }
         return null;
+    }
+
+    /** Whether phone and password are those of an account. */
+    public synchronized boolean matches(String phone, String password) {
+        JsonObject u = byPhone.get(phone.trim());
+        return u != null && u.get("password").getAsString().equals(password);
     }
 
     /** The account of uid, or null. */
@@ -115,7 +128,18 @@ public class UserApi {
         long now = System.currentTimeMillis();
         captchas.values().removeIf(t -> now - t > CODE_TTL);
         captchas.put(b.toString(), now);
+        lastCaptcha = b.toString();
         return Reply.ok(b.toString());
+    }
+
+    /** For tests only, in place of a person reading the screen: the captcha issued last. */
+    public synchronized String lastCaptcha() {
+        return lastCaptcha;
+    }
+
+    /** For tests only, in place of the phone: the SMS code waiting for phone, or null. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     private synchronized Reply smsCode(Req req) {

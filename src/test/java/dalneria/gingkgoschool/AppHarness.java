@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -16,6 +19,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import dalneria.gingkgoschool.helper.PreferenceManager;
+import dalneria.gingkgoschool.ui.activity.LoginActivity;
+import dalneria.gingkgoschool.utils.UserUtil;
 
 /**
  * What the job tests share: the API replacement (one per test JVM, the app pointed at it before
@@ -64,6 +70,18 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** The seeded account of the API replacement. */
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
+
+    /** Logs in through the app's own login screen, as a user does. */
+    public static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_et_tel)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_login_et_pwd)).setText(password);
+        click(login, R.id.activity_login_tv_login);
+        waitFor("the login", () -> login.isFinishing());
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -88,5 +106,24 @@ public abstract class AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Each test starts as a fresh install. Robolectric gives each test a new application, but
+     * PreferenceManager keeps the preferences of the first one it was set up with.
+     */
+    @Before
+    public void freshInstall() {
+        PreferenceManager.getInstance().clear();
+        UserUtil.initialize();
+    }
+
+    /**
+     * Runs the tasks a test left on the main looper, which would otherwise be dropped: ButterKnife
+     * lets clicks through again by such a task, in all later tests too.
+     */
+    @After
+    public void runLeftTasks() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dalneria.gingkgoschool.bean.PayResult;
+import dalneria.gingkgoschool.common.Constants;
 import dalneria.gingkgoschool.common.UrlConstants;
 import dalneria.gingkgoschool.network_utils.HttpCallback;
 import dalneria.gingkgoschool.network_utils.HttpUtil;
@@ -194,7 +195,7 @@ public class PayforHelper {
      * called.
      */
     private void payforWeiXin(String s ,Activity activity){
-        api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(activity, Constants.WEICHAT_APP_ID);
         try {
             JSONObject json = new JSONObject(s);
             PayReq req = new PayReq();

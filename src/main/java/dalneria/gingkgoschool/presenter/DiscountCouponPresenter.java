@@ -15,8 +15,8 @@ import dalneria.gingkgoschool.network_utils.HttpBack;
 import dalneria.gingkgoschool.ui.activity.view_impl.IDiscountCouponView;
 
 /**
- * Loads coupons page by page. Every request reuses one parameter map, so the page and type set
- * earlier carry over to later calls.
+ * Loads coupons page by page. Every request reuses one parameter map, so the type set earlier
+ * carries over to later page calls.
  */
 public class DiscountCouponPresenter extends BasePresent {
     IDiscountCouponView mView;
@@ -47,6 +47,11 @@ public class DiscountCouponPresenter extends BasePresent {
         Log.e("BasePresent", "message: "+mMessage );
     }
 
+    @Override
+    public void afterResponse() {
+        mView.cancel();
+    }
+
     /**
      * The page is sent as text, so 3 becomes "3". The type stays whatever was chosen last.
      */
@@ -56,14 +61,15 @@ public class DiscountCouponPresenter extends BasePresent {
     }
     public void getUSABLED(){
         mPrams.put("type",USABLED);
+        mPrams.put("page","1");
         getDiscountCouponList();
     }
     /**
-     * Switching type does not reset the page. After setPage(3), this asks for page 3 of the
-     * disabled coupons.
+     * Switching type starts again from page 1.
      */
     public void getDISABLED(){
         mPrams.put("type",DISABLED);
+        mPrams.put("page","1");
         getDiscountCouponList();
     }
 

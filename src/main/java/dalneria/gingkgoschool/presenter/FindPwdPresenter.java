@@ -136,6 +136,8 @@ public class FindPwdPresenter extends BasePresent {
     public void getVerifyCode(){
         mView.showLoadDialog("正在加载..");
         mGetCodeModel.getVerifyCode(UrlConstants.IMGVERIFY_URL, new HttpBack<String>() {
+            boolean loaded;
+
             @Override
             public void onFailure(Exception e) {
                 handler.sendEmptyMessage(1);
@@ -146,6 +148,7 @@ public class FindPwdPresenter extends BasePresent {
 
                 // Null or empty image-code text is dropped, and the view is not updated.
                 if(!TextUtils.isEmpty(response)){
+                    loaded = true;
                     mVerifyCode = response;
                     handler.sendEmptyMessage(VERIFY_CODE_RESULT);
                 }
@@ -153,8 +156,11 @@ public class FindPwdPresenter extends BasePresent {
 
             @Override
             public void onMessage(String massage) {
-                // The message is recorded but no handler message is sent.
-                mMessage = massage;
+                // Without a code nothing else closes the dialog: show the server's reason.
+                if (!loaded) {
+                    mMessage = massage;
+                    handler.sendEmptyMessage(MESSAGE);
+                }
             }
         });
     }

@@ -49,6 +49,7 @@ public abstract class GetSchoolPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -24,6 +24,7 @@ import dalneria.gingkgoschool.network_utils.HttpCallback;
 import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.network_utils.ResponsData;
 import dalneria.gingkgoschool.ui.activity.view_impl.IGoodsDetailsView;
+import dalneria.gingkgoschool.utils.AppUtils;
 
 /**
  * Product detail screen. On creation it loads the details, the cart count and the product
@@ -42,6 +43,7 @@ public class GoodsDetailsPresenter extends BasePresent {
     Map<String, List<GoodsProductBean>> goodsData = new HashMap<>();
     private final int CAR_NUM = 221;
     private final int GOODS_EVALUATE = 222;
+    private final int ADD_CAR_FAILED = 223;
 
     public GoodsDetailsPresenter(IGoodsDetailsView view,String id){
         super(view);
@@ -121,6 +123,9 @@ public class GoodsDetailsPresenter extends BasePresent {
             if(msg.what==GOODS_EVALUATE){
                 mView.getGoodsEvaluate(mGoodsEvaluates);
             }
+            if(msg.what==ADD_CAR_FAILED){
+                AppUtils.showToast((String) msg.obj);
+            }
     }
 
     public void addCar(Map<String,String> map) {
@@ -133,13 +138,11 @@ public class GoodsDetailsPresenter extends BasePresent {
 
             @Override
             public void onResponse(ResponsData response) {
-                // The server text is posted first. On success it is then replaced with the cart
-                // message, and the cart count is fetched again.
-                mMessage = response.getMessage();
-                handler.sendEmptyMessage(3);
+                // A refusal shows the server text; on success the cart count is fetched again.
                 if(response.isStatus()){
-                    mMessage = "加入购物车成功";
                     getCarNum();
+                }else {
+                    handler.obtainMessage(ADD_CAR_FAILED, response.getMessage()).sendToTarget();
                 }
             }
         });

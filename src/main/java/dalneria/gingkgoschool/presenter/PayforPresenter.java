@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import dalneria.gingkgoschool.R;
+import dalneria.gingkgoschool.common.Constants;
 import dalneria.gingkgoschool.helper.PayforHelper;
 import dalneria.gingkgoschool.ui.activity.view_impl.IPayforListenerView;
 import dalneria.gingkgoschool.utils.UserUtil;
@@ -37,9 +38,9 @@ public class PayforPresenter implements IWXAPIEventHandler, PayforHelper.OnPayfo
     }
 
     private void initData() {
-        api = WXAPIFactory.createWXAPI(mActivity, "ginkgoschool");
+        api = WXAPIFactory.createWXAPI(mActivity, Constants.WEICHAT_APP_ID);
         // 将该app注册到微信
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api.registerApp(Constants.WEICHAT_APP_ID);
         api.handleIntent(mActivity.getIntent(), this);
     }
 
@@ -80,7 +81,7 @@ public class PayforPresenter implements IWXAPIEventHandler, PayforHelper.OnPayfo
             builder.show();
         }
         this.isSuccessful = (resp.errCode == 0);
-        mMessage = "支付失败";
+        mMessage = isSuccessful ? "支付成功" : "支付失败";
         handler.sendEmptyMessage(PAYFOR_OK);
     }
 

@@ -128,6 +128,8 @@ public class RegisterPresenter extends BasePresent {
         mView.showLoadDialog("正在加载..");
 
         mGetSchoolModel.getSchool(UrlConstants.GETSCHOOL_URL, new HttpBack<List<SchoolBean>>() {
+            boolean loaded;
+
             @Override
             public void onFailure(Exception e) {
                 handler.sendEmptyMessage(1);
@@ -136,6 +138,7 @@ public class RegisterPresenter extends BasePresent {
             @Override
             public void onResponse(List<SchoolBean> response) {
                 if (response != null) {
+                    loaded = true;
                     schoolBeens = response;
                     handler.sendEmptyMessage(GETSHOOL_OK);
                 }
@@ -144,6 +147,11 @@ public class RegisterPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 Log.e(TAG, "onMessage: " + massage);
+                // Without a list nothing else closes the dialog: show the server's reason.
+                if (!loaded) {
+                    mMessage = massage;
+                    handler.sendEmptyMessage(MESSAGE);
+                }
             }
         });
     }
@@ -152,6 +160,8 @@ public class RegisterPresenter extends BasePresent {
         mView.showLoadDialog("正在加载..");
 
         mGetSchoolModel.getTime(UrlConstants.GETYEAR_URL, new HttpBack<List<String>>() {
+            boolean loaded;
+
             @Override
             public void onFailure(Exception e) {
                 handler.sendEmptyMessage(1);
@@ -160,6 +170,7 @@ public class RegisterPresenter extends BasePresent {
             @Override
             public void onResponse(List<String> response) {
                 if (response != null) {
+                    loaded = true;
                     years = response;
                     handler.sendEmptyMessage(GETYEAR_OK);
                 }
@@ -168,6 +179,10 @@ public class RegisterPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 Log.e(TAG, "onMessage: " + massage);
+                if (!loaded) {
+                    mMessage = massage;
+                    handler.sendEmptyMessage(MESSAGE);
+                }
             }
         });
     }
@@ -205,6 +220,7 @@ public class RegisterPresenter extends BasePresent {
     public void getVerifyCode() {
         mView.showLoadDialog("正在加载..");
         mGetCodeModel.getVerifyCode(UrlConstants.IMGVERIFY_URL, new HttpBack<String>() {
+            boolean loaded;
 
             @Override
             public void onFailure(Exception e) {
@@ -215,6 +231,7 @@ public class RegisterPresenter extends BasePresent {
             public void onResponse(String response) {
                 // A null or empty image code is ignored, and the view keeps the one it last got.
                 if (!TextUtils.isEmpty(response)) {
+                    loaded = true;
                     mVerifyCode = response;
                     handler.sendEmptyMessage(VERIFY_CODE_RESULT);
                 }
@@ -222,9 +239,11 @@ public class RegisterPresenter extends BasePresent {
 
             @Override
             public void onMessage(String massage) {
-                // The server message is stored but message 3 is not sent, unlike in register and
-                // getCode.
-                mMessage = massage;
+                // Without a code nothing else closes the dialog: show the server's reason.
+                if (!loaded) {
+                    mMessage = massage;
+                    handler.sendEmptyMessage(MESSAGE);
+                }
             }
         });
     }

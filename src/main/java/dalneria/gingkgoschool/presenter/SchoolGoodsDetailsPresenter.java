@@ -21,6 +21,7 @@ import dalneria.gingkgoschool.network_utils.HttpCallback;
 import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.network_utils.ResponsData;
 import dalneria.gingkgoschool.ui.activity.view_impl.ISchoolGoodsDetailsView;
+import dalneria.gingkgoschool.utils.AppUtils;
 
 /**
  * Product detail screen. The constructor fetches details, cart count and evaluations, and each
@@ -42,6 +43,7 @@ public class SchoolGoodsDetailsPresenter extends BasePresent {
      */
     private final int CAR_NUM = 221;// 购物车数量
     private final int GOODS_EVALUATE = 222;//查看商品评价
+    private final int ADD_CAR_FAILED = 223;
 
     public SchoolGoodsDetailsPresenter(ISchoolGoodsDetailsView view, String id, String cid) {
         super(view);
@@ -107,6 +109,9 @@ public class SchoolGoodsDetailsPresenter extends BasePresent {
         if (msg.what == GOODS_EVALUATE) {
             mView.getGoodsEvaluate(mGoodsEvaluates);
         }
+        if (msg.what == ADD_CAR_FAILED) {
+            AppUtils.showToast((String) msg.obj);
+        }
     }
 
     //加入购物车
@@ -121,12 +126,12 @@ public class SchoolGoodsDetailsPresenter extends BasePresent {
 
             @Override
             public void onResponse(ResponsData response) {
-                mMessage = response.getMessage();
-                handler.sendEmptyMessage(3);
-                // On success the cart count is requested again, so the view gets the new total.
+                // On success the cart count is requested again, so the view gets the new total;
+                // a refusal shows the server text.
                 if (response.isStatus()) {
-                    mMessage = "加入购物车成功";
                     getCarNum();
+                } else {
+                    handler.obtainMessage(ADD_CAR_FAILED, response.getMessage()).sendToTarget();
                 }
             }
         });

@@ -104,8 +104,12 @@ public class SchoolShopSearchResultPresenter extends BasePresent {
         search();
     }
     public void seletor(String brand,String hardware,String l_price,String r_price){
-        // A null bound leaves any earlier value in place, so a price bound cannot be cleared
-        // through this method.
+        // A null filter leaves any earlier value in place, so it cannot be cleared through this
+        // method.
+        if(brand!=null)
+            mPrams.put("brand",brand);
+        if(hardware!=null)
+            mPrams.put("hardware",hardware);
         if(l_price!=null)
             mPrams.put("lp",l_price);
         if(r_price!=null)

@@ -104,7 +104,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
                 mView.changeSuccessful();
                 break;
             case DEL:
-                AppUtils.showToast(mMessage);
+                AppUtils.showToast((String) msg.obj);
                 break;
         }
     }
@@ -188,14 +188,13 @@ public class SchoolStoreCarPresenter extends BasePresent{
 
             @Override
             public void onResponse(ResponsData response) {
-                // This must be set before DEL is sent, because the DEL branch shows mMessage as a
-                // toast.
+                // DEL carries this text for its toast: the reload may overwrite mMessage first.
                 mMessage = response.getMessage();
                 if(response.isStatus()){
                     // The reload is started before DEL is sent, but its reply comes back later
                     // through the result path.
                     getShopCarList();
-                    handler.sendEmptyMessage(DEL);
+                    handler.obtainMessage(DEL, mMessage).sendToTarget();
                 }
                 handler.sendEmptyMessage(3);
             }

@@ -126,7 +126,7 @@ public class ShopCarPresenter extends BasePresent {
                 break;
             // The last case, so the missing break lets nothing fall through.
             case DEL:
-                AppUtils.showToast(mMessage);
+                AppUtils.showToast((String) msg.obj);
 
         }
     }
@@ -230,14 +230,13 @@ public class ShopCarPresenter extends BasePresent {
 
             @Override
             public void onResponse(ResponsData response) {
-               // The message is stored before the status check, so the DEL toast shows this server
-               // text.
+               // The DEL toast carries this server text: the reload may overwrite mMessage first.
                mMessage=response.getMessage();
                 if (response.isStatus()){
                     // The reload request starts before DEL is queued. The toast therefore shows
                     // while the new list is still in flight.
                     getShopCarList();
-                    handler.sendEmptyMessage(DEL);
+                    handler.obtainMessage(DEL, mMessage).sendToTarget();
                 }
                 handler.sendEmptyMessage(3);
             }

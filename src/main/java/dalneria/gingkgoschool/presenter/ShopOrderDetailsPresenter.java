@@ -88,7 +88,7 @@ public class ShopOrderDetailsPresenter extends BasePresent {
 
             case CANSELORDER_MESSAGE:
                 // No break is needed because this is the only case.
-                AppUtils.showToast(mMessage);
+                AppUtils.showToast((String) msg.obj);
         }
     }
 
@@ -107,8 +107,8 @@ public class ShopOrderDetailsPresenter extends BasePresent {
                 if (response.isStatus()){
                     getShopOrderDetails(mOid);
                 }
-                mMessage=response.getMessage();
-                handler.sendEmptyMessage(CANSELORDER_MESSAGE);
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(CANSELORDER_MESSAGE, response.getMessage()).sendToTarget();
             }
         });
     }
@@ -132,8 +132,8 @@ public class ShopOrderDetailsPresenter extends BasePresent {
                 if (response.isStatus()){
                     getShopOrderDetails(mOid);
                 }
-                mMessage=response.getMessage();
-                handler.sendEmptyMessage(CANSELORDER_MESSAGE);
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(CANSELORDER_MESSAGE, response.getMessage()).sendToTarget();
             }
         });
     }

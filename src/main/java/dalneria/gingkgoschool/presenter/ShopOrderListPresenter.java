@@ -97,7 +97,7 @@ public class ShopOrderListPresenter extends BasePresent {
     public void handlerExpand(Message msg) {
         switch (msg.what){
             case CANSELORDER_MESSAGE:
-                AppUtils.showToast(mMessage);
+                AppUtils.showToast((String) msg.obj);
         }
     }
 
@@ -121,8 +121,8 @@ public class ShopOrderListPresenter extends BasePresent {
                 if (response.isStatus()){
                     setPage(1);
                 }
-                mMessage=response.getMessage();
-                handler.sendEmptyMessage(CANSELORDER_MESSAGE);
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(CANSELORDER_MESSAGE, response.getMessage()).sendToTarget();
             }
         });
     }
@@ -144,8 +144,8 @@ public class ShopOrderListPresenter extends BasePresent {
                 if (response.isStatus()){
                     setPage(1);
                 }
-                mMessage=response.getMessage();
-                handler.sendEmptyMessage(CANSELORDER_MESSAGE);
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(CANSELORDER_MESSAGE, response.getMessage()).sendToTarget();
             }
         });
     }

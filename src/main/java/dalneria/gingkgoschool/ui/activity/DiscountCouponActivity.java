@@ -130,6 +130,7 @@ public class DiscountCouponActivity extends AppCompatBaseActivity implements Dis
     public void getDiscountCoupon(List<DiscountBean> list) {
         //判断是请求更多的数据还是刷新操作和新数据，有可能还是没有新数据
         if (!refresh && !loadMore) {//主页面打开
+            mPage = 1;
             mData.clear();
             // Fewer than 8 items is taken as the last page, so paging is turned off. In the usable
             // mode the footer links to the invalid list and shows a VIP banner.

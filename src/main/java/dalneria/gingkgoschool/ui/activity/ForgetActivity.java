@@ -112,50 +112,53 @@ public class ForgetActivity extends CommonBaseActivity implements IFindPwdView {
                 mPresenter.getVerifyCode();
                 break;
             case R.id.activity_forget_tv_getcode:   //获取验证码
-                chargePhoneNum();
-                mPresenter.getCode(tel,verifyCode);
+                if (chargePhoneNum())
+                    mPresenter.getCode(tel,verifyCode);
                 break;
             case R.id.activity_forget_tv_save:
-                chargeMsg();
-                mPresenter.findPwd(mParms);
+                if (chargeMsg())
+                    mPresenter.findPwd(mParms);
                 break;
         }
     }
 
 
-    private void chargeMsg() {
+    private boolean chargeMsg() {
         code = AppUtils.disspace(et_code);
         pwd = AppUtils.disspace(et_pwd);
-        chargePhoneNum();
+        if (!chargePhoneNum()) {
+            return false;
+        }
         if (code.isEmpty()) {
             AppUtils.showToast(context, "请输入验证码");
-            return;
+            return false;
         } else if (pwd.isEmpty()) {
             AppUtils.showToast(context, "请输入密码");
-            return;
+            return false;
         }
         mParms.put("phone", tel);
         mParms.put("pass", pwd);
         mParms.put("code", code);
         mParms.put("type", "1");
-
+        return true;
     }
 
-    private void chargePhoneNum() {
+    private boolean chargePhoneNum() {
         tel = AppUtils.disspace(et_tel);
         verifyCode = AppUtils.disspace(et_verify);
         if (verifyCode.isEmpty()) {
             AppUtils.showToast(context, "请输入校验码");
-            return;
+            return false;
         }
         if (tel.isEmpty()) {
             AppUtils.showToast(context, "请输入手机号");
-            return;
+            return false;
         }
         if (!AppUtils.isMobile(tel)) {
             AppUtils.showToast(context, "请输入正确手机号");
-            return;
+            return false;
         }
+        return true;
     }
 
     @Override

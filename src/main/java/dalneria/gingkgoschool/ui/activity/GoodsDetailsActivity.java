@@ -49,7 +49,7 @@ public class GoodsDetailsActivity extends AppCompatBaseActivity implements Popup
 
     private GoodsFragment goodsFragment;
 
-    private GoodsDetailsFragment goodsDetailsFragment;
+    public GoodsDetailsFragment goodsDetailsFragment;
 
     private GoodsEvaluateFragment goodsEvaluateFragment;
 
@@ -197,6 +197,7 @@ public class GoodsDetailsActivity extends AppCompatBaseActivity implements Popup
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111) {
+            isAddCar = false; // the count back from the cart is no add-to-cart result
             goodsFragment.getCarNum();
         }
         if (requestCode == REQUEST_CODE) {

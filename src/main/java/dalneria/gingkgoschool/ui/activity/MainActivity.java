@@ -1,7 +1,10 @@
 package dalneria.gingkgoschool.ui.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -59,6 +62,14 @@ public class MainActivity extends AppCompatBaseActivity {
             R.drawable.seletor_tab_mine};
 
     int curPos = 0;
+
+    /** HttpUtil sends "dalneria.gingkgoschool" when the server answers M114: the user must log in again. */
+    private final BroadcastReceiver mLoginExpiredReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LoginActivity.start(MainActivity.this, true);
+        }
+    };
 
     /**
      * index is the tab position in mViewList order. It reaches the pager through onNewIntent.
@@ -141,6 +152,18 @@ public class MainActivity extends AppCompatBaseActivity {
 
             }
         });
+        IntentFilter loginExpired = new IntentFilter("dalneria.gingkgoschool");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mLoginExpiredReceiver, loginExpired, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mLoginExpiredReceiver, loginExpired);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mLoginExpiredReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -218,6 +241,15 @@ public class MainActivity extends AppCompatBaseActivity {
             }
             mMineFragment.onRestart();
         }
+    }
+
+    /**
+     * The tabs ask for permissions through this activity, so the answer goes to the tab shown.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        mViewList.get(mViewPager.getCurrentItem()).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -137,11 +137,11 @@ public class OrderDetailsActivity extends AppCompatBaseActivity implements IOrde
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes reload the details whatever resultCode is. Only 11111 also calls result() on
-        // the details fragment.
+        // Both codes reload the details whatever resultCode is. Only a paid 11111 also calls
+        // result() on the details fragment.
         if(requestCode == 11111){
             mPresenter.getOrderDetails(mOid);
-            mOrderDetailsFragment.result();
+            if (resultCode == RESULT_OK) mOrderDetailsFragment.result();
         }
         if(requestCode == REQUESTCODE) {
             mPresenter.getOrderDetails(mOid);

@@ -87,6 +87,7 @@ public class OrderListActivity extends AppCompatBaseActivity implements XListVie
             return;
         }
         if (!refresh && !loadMore) {
+            mPage = 1;
             mData.clear();
             // A plain load with fewer than 8 items turns load-more off. Eight or more turns it on
             // and shows the "more" footer.
@@ -212,7 +213,7 @@ public class OrderListActivity extends AppCompatBaseActivity implements XListVie
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads page 1 as a plain load whatever resultCode is. mPage is not reset here.
+        // Reloads page 1 as a plain load whatever resultCode is; getOrderList resets mPage.
         if(requestCode == REQUESTCODE||requestCode == 11111){
             mPresenter.getOrderList(1);
         }

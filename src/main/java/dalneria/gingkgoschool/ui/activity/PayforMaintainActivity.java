@@ -28,8 +28,8 @@ import dalneria.gingkgoschool.ui.activity.view_impl.IPayforListenerView;
 import dalneria.gingkgoschool.ui.view.CommonTitleView;
 
 /**
- * Payment screen for one order. The caller gets RESULT_OK with its own intent back when the user
- * leaves by the title bar or after a successful payment.
+ * Payment screen for one order. The caller gets RESULT_OK with its own intent back after a
+ * successful payment, RESULT_CANCELED when the user leaves by the title bar.
  */
 public class PayforMaintainActivity extends AppCompatBaseActivity implements IPayforListenerView, IPayforDiscountCouponView {
 
@@ -116,7 +116,7 @@ public class PayforMaintainActivity extends AppCompatBaseActivity implements IPa
 		title.setOnFinishClickListener(new CommonTitleView.OnFinishClickListener() {
 			@Override
 			public void finish() {
-				setResult(Activity.RESULT_OK, getIntent());
+				setResult(Activity.RESULT_CANCELED, getIntent());
 				PayforMaintainActivity.this.finish();
 			}
 		});
@@ -234,10 +234,12 @@ public class PayforMaintainActivity extends AppCompatBaseActivity implements IPa
 		tvOtherCast.setText(moneyFormat(bean.getOther_price()));
 		tvReallyCast.setText(moneyFormat(bean.getRepair_price()));
 		// The total starts at the repair price with no discount. onActivityResult replaces it once
-		// a coupon is chosen.
-		tvMoney.setText(bean.getRepair_price());
-		tvSubtractionCast.setText(moneyFormat("0"));
-		tvDiscountCoupon.setText(bean.getMass());
+		// a coupon is chosen, and the reload in onRestart keeps that choice shown.
+		if (TextUtils.isEmpty(mDiscountId)) {
+			tvMoney.setText(bean.getRepair_price());
+			tvSubtractionCast.setText(moneyFormat("0"));
+			tvDiscountCoupon.setText(bean.getMass());
+		}
 	}
 
 	private String moneyFormat(String money) {

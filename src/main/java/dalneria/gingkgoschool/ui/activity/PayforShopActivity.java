@@ -2,6 +2,7 @@ package dalneria.gingkgoschool.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
@@ -14,8 +15,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.bean.PayforShopBean;
+import dalneria.gingkgoschool.common.event_bus.EventBusBean;
 import dalneria.gingkgoschool.presenter.PayforPresenter;
 import dalneria.gingkgoschool.presenter.PayforShopDiscountCouponPresenter;
 import dalneria.gingkgoschool.ui.activity.view_impl.IPayforListenerView;
@@ -37,8 +42,8 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
     public static final String ORDER_TYPE = "order_type";
 
     /**
-     * When isResult is true the screen is started plainly. Otherwise it is started for a result
-     * under PAYFOR_CODE, and a successful payment returns RESULT_OK to the caller.
+     * When isResult is true the screen is started for a result under PAYFOR_CODE, and a
+     * successful payment returns RESULT_OK to the caller. Otherwise it is started plainly.
      */
     public static void start(Activity context, String oid,String type,String order_type,boolean isResult){
         Intent i = new Intent(context,PayforShopActivity.class);
@@ -46,9 +51,9 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
         i.putExtra(TYPE,type);
         i.putExtra(ORDER_TYPE,order_type);
         if (isResult){
-            context.startActivity(i);
-        }else {
             context.startActivityForResult(i,PAYFOR_CODE);
+        }else {
+            context.startActivity(i);
         }
     }
     @Bind(R.id.title)
@@ -94,6 +99,8 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
 
     @Override
     public void initData() {
+        // Unregistered in onDestroy; the subscriber at the bottom receives the WeChat result.
+        EventBus.getDefault().register(this);
         mOid = getIntent().getStringExtra(OID);
         mType = getIntent().getStringExtra(TYPE);
         // A missing type becomes "" so that later code never receives null.
@@ -258,4 +265,21 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void EventBus(final EventBusBean bean) {
+        if (bean.getTag().equals("wechat_pay_ok") && isWeChatPay) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    result((boolean) bean.getObj(), "");
+                }
+            }, 100);
+        }
+    }
 }

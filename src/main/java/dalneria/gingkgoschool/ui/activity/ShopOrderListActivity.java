@@ -140,6 +140,7 @@ public class ShopOrderListActivity extends AppCompatBaseActivity implements ISho
         // First-page load (neither refresh nor load-more). Fewer than 8 rows means nothing more to
         // page, so pull-up loading is disabled.
         if (!refresh&&!loadMore){
+            mPage=1;
             mData.clear();
             if (list.size()<8){
                 listOrder.setPullLoadEnable(false);

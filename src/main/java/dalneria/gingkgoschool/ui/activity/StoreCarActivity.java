@@ -39,6 +39,7 @@ public class StoreCarActivity extends AppCompatBaseActivity {
     private int curPage;
     private StoreCarSchoolFragment mStoreCarSchoolFragment;
     private StoreCarShopFragment mStoreCarShopFragment;
+    private boolean isEditing;
 
     @Override
     public int contentView() {
@@ -122,6 +123,11 @@ public class StoreCarActivity extends AppCompatBaseActivity {
         } else {
             mStoreCarSchoolFragment.editChange();
         }
+        isEditing = !isEditing;
+        if (!isEditing) {
+            editOver();
+            return;
+        }
 
         // Block tab switching while editing
         tablayout.setOnTouchListener(new View.OnTouchListener() {
@@ -137,6 +143,7 @@ public class StoreCarActivity extends AppCompatBaseActivity {
      * A fragment must call this when editing ends, or the tab strip stays blocked.
      */
     public void editOver() {
+        isEditing = false;
         tablayout.setOnTouchListener(new View.OnTouchListener() {
                                          @Override
                                          public boolean onTouch(View v, MotionEvent event) {

@@ -14,13 +14,10 @@ public class GoodsDetailsFragment extends BaseFragment {
     private static GoodsDetailsFragment fragment = null;
 
     /**
-     * Returns one instance kept in a static field. Every call after the first gets the same
-     * fragment.
+     * Each goods screen gets its own fragment; the host hands it the content.
      */
     public static GoodsDetailsFragment newInstance() {
-        if (fragment == null) {
-            fragment = new GoodsDetailsFragment();
-        }
+        fragment = new GoodsDetailsFragment();
         return fragment;
     }
 

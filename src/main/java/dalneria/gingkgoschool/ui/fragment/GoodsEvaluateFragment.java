@@ -19,12 +19,10 @@ public class GoodsEvaluateFragment extends BaseFragment {
     private static GoodsEvaluateFragment fragment = null;
 
     /**
-     * Every call after the first returns the same static instance.
+     * Each goods screen gets its own fragment.
      */
     public static GoodsEvaluateFragment newInstance() {
-        if (fragment == null) {
-            fragment = new GoodsEvaluateFragment();
-        }
+        fragment = new GoodsEvaluateFragment();
         return fragment;
     }
 

@@ -49,8 +49,7 @@ import dalneria.gingkgoschool.utils.TextUtil;
 public class GoodsFragment extends BaseFragment implements OnBannerListener, IGoodsDetailsView {
 
     /**
-     * Holds the one instance that newInstance hands out. Nothing here resets it, so curNum, mPid
-     * and the lists are shared by every caller.
+     * The last instance that newInstance handed out.
      */
     private static GoodsFragment fragment = null;
     @Bind(R.id.banner)
@@ -122,12 +121,10 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
 
 
     /**
-     * Creates the fragment on the first call and returns that same object on every later call.
+     * Each goods screen gets its own fragment, so curNum, mPid and the lists start afresh.
      */
     public static GoodsFragment newInstance() {
-        if (fragment == null) {
-            fragment = new GoodsFragment();
-        }
+        fragment = new GoodsFragment();
         return fragment;
     }
 
@@ -353,7 +350,7 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
     @Override
     public void getGoodsDetailsContent(String content) {
         //赋值商品详情，传递给商品详情对应的tab
-        GoodsDetailsFragment.newInstance().setContent(content);
+        ((GoodsDetailsActivity) mActivity).goodsDetailsFragment.setContent(content);
         // The raw content goes to the details tab, and the text passed through TextUtil.jsoup is
         // loaded into this WebView.
         webview.loadData(TextUtil.jsoup(content), "text/html; charset=UTF-8", null);
@@ -390,12 +387,12 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
     }
 
     /**
-     * Stores the single review to show and redraws the panel. Passing null switches back to the
-     * empty hint.
+     * Stores the single review to show and redraws the panel once it exists (else initView draws
+     * it). Passing null switches back to the empty hint.
      */
     public void setEvaluated(EvaluateBean bean) {
         mEvaluateBean = bean;
-        setEvaluate();
+        if (tvEmptyEvaluate != null) setEvaluate();
     }
 
     /**

@@ -115,9 +115,8 @@ public class MineFragment extends BaseFragment implements IMineView {
     boolean isRestart;
     @OnClick({R.id.tv_discount_coupon,R.id.rl_recycle_order,R.id.rl_maintenance_order,R.id.rl_mine_deliver_btn, R.id.tv_login, R.id.tv_register, R.id.tv_collect, R.id.rl_mine_order_btn, R.id.rl_mine_setting, R.id.tv_attention_btn, R.id.rl_mine_wait_payfor_btn, R.id.rl_mine_wait_receiving_btn, R.id.rl_mine_wait_evaluated_btn, R.id.rl_bill_history, R.id.rl_recharge_vip, R.id.tv_shopping_cart})
     public void onViewClicked(View view) {
-        // Each tap flips the flag. onRestart re-runs init only while it is set, so an odd number
-        // of taps since the last refresh triggers one and an even number does not.
-        isRestart=!isRestart;
+        // Any tap may lead to another screen; onRestart then refreshes the page once.
+        isRestart=true;
         switch (view.getId()) {
             case R.id.tv_login:
                 LoginActivity.start(mActivity);

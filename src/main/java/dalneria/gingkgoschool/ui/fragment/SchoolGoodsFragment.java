@@ -121,10 +121,10 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
 
     private int   curNum                  = 1;
     /**
-     * Static, so it is shared by every instance. It is read from the host's mSid in initView and
-     * sent as the store id by addCar, payfor, QuizActivity and SchoolShopActivity.
+     * Read from the host's mSid in initView, then from the goods details, and sent as the store id
+     * by addCar, payfor, QuizActivity and SchoolShopActivity.
      */
-    private static String                  mCid;
+    private        String                  mCid;
     private        SchoolGoodsModelAdapter mModelAdapter;
     private        List<SchoolShopGoodsModelBean> mData;
     private        EvaluatePhotoAdapter    mEvaluatePhotoAdapter;
@@ -142,13 +142,10 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
     EvaluateBean mEvaluateBean;
 
     /**
-     * Once created, the same instance is returned from the static field on every call, so fields
-     * such as curNum, mPid and urls keep their values between uses.
+     * Each goods screen gets its own fragment, so curNum, mPid and urls start afresh.
      */
     public static SchoolGoodsFragment newInstance() {
-        if (fragment == null) {
-            fragment = new SchoolGoodsFragment();
-        }
+        fragment = new SchoolGoodsFragment();
         return fragment;
     }
 
@@ -320,6 +317,7 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
         getGoodsDetailsContent(bean.getDetails()); //商品详情HTML
 
         SchoolShopGoodsBean pro = bean.getPro();
+        mCid = pro.getStore_id(); // a banner opens the goods without its store
         if(bean.getSpec().size()>0){
             SchoolShopGoodsModelBean schoolShopGoodsModelBean = bean.getSpec().get(0);
             mPid = schoolShopGoodsModelBean.getSpec_id();
@@ -380,7 +378,7 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
     }
 
     private void getGoodsDetailsContent(String content) {
-        GoodsDetailsFragment.newInstance().setContent(content);
+        ((SchoolGoodsDetailsActivity) mActivity).goodsDetailsFragment.setContent(content);
         webview.loadData(TextUtil.jsoup(content), "text/html; charset=UTF-8", null);
     }
 

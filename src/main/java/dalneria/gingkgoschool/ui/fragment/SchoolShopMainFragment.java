@@ -28,7 +28,7 @@ import dalneria.gingkgoschool.ui.fragment.view_impl.ISchoolShopMainView;
  * on to their screens.
  */
 public class SchoolShopMainFragment extends BaseFragment implements SchoolShopAdapter.OnSchoolShopAdapterClickListener, ISchoolShopMainView {
-    private static String mCid;
+    private String mCid;
     @Bind(R.id.recyclerView)
     RecyclerView recyclerView;
     @Bind(R.id.tv_empty)
@@ -40,14 +40,11 @@ public class SchoolShopMainFragment extends BaseFragment implements SchoolShopAd
     private static SchoolShopMainFragment fragment = null;
 
     /**
-     * Only the first call creates the fragment and stores cid. Later calls return that same
-     * instance and ignore their cid.
+     * Each shop screen gets its own fragment, holding that shop's cid.
      */
     public static SchoolShopMainFragment newInstance(String cid) {
-        if (fragment == null) {
-            mCid = cid;
-            fragment = new SchoolShopMainFragment();
-        }
+        fragment = new SchoolShopMainFragment();
+        fragment.mCid = cid;
         return fragment;
     }
 

@@ -45,13 +45,11 @@ public class SchoolShopMainGoodsFragment extends BaseFragment implements OnRersh
     boolean loadMore;
 
     /**
-     * Only the first call creates the fragment. Later calls return it unchanged and ignore cid.
+     * Each shop screen gets its own fragment.
      */
     public static SchoolShopMainGoodsFragment newInstance(String cid) {
-        if (fragment == null) {
-            mCid = cid;
-            fragment = new SchoolShopMainGoodsFragment();
-        }
+        mCid = cid;
+        fragment = new SchoolShopMainGoodsFragment();
         return fragment;
     }
 

@@ -45,13 +45,11 @@ public class SchoolShopMainNewGoodsFragment extends BaseFragment implements OnRe
     boolean loadMore;
 
     /**
-     * Only the first call creates the fragment. Later calls return it unchanged and ignore cid.
+     * Each shop screen gets its own fragment.
      */
     public static SchoolShopMainNewGoodsFragment newInstance(String cid) {
-        if (fragment == null) {
-            mCid = cid;
-            fragment = new SchoolShopMainNewGoodsFragment();
-        }
+        mCid = cid;
+        fragment = new SchoolShopMainNewGoodsFragment();
         return fragment;
     }
 

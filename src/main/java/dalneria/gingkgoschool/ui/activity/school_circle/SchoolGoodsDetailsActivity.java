@@ -67,7 +67,7 @@ public class SchoolGoodsDetailsActivity extends AppCompatBaseActivity implements
     public String mSid;
     // 三个fragment
     private SchoolGoodsFragment goodsFragment;
-    private GoodsDetailsFragment goodsDetailsFragment;
+    public GoodsDetailsFragment goodsDetailsFragment;
     private GoodsEvaluateFragment goodsEvaluateFragment;
 
     /**
@@ -233,6 +233,7 @@ public class SchoolGoodsDetailsActivity extends AppCompatBaseActivity implements
         // Both codes are checked separately and resultCode is ignored. Each only calls back into
         // goodsFragment.
         if (requestCode == 111) {
+            isAddCar = false; // the count back from the cart is no add-to-cart result
             goodsFragment.getCarNum();
         }
         if (requestCode == REQUEST_CODE) {
