@@ -30,12 +30,7 @@ public class StartApp extends AppHarness {
         System.out.println("saved " + snapshot(index, "2-guide-last"));
         click(index, R.id.tv_click);
         MainActivity main = follow(index, MainActivity.class);
-        waitFor("the home data", () -> false == hasLoadingDialog());
+        waitFor("the home data", () -> !loading());
         System.out.println("saved " + snapshot(main, "3-home"));
-    }
-
-    private static boolean hasLoadingDialog() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
     }
 }

@@ -88,7 +88,7 @@ public class QuizPresenter extends BasePresent {
         switch (msg.what) {
             case SUBMIT_QUESTION:
             case ANSWER_QUESTION:
-                AppUtils.showToast(mMessage);
+                AppUtils.showToast((String) msg.obj);
                 break;
         }
     }
@@ -111,7 +111,8 @@ public class QuizPresenter extends BasePresent {
                 mMessage = response.getMessage();
                 if (response.isStatus()) {
                     getQuizList();
-                    handler.sendEmptyMessage(SUBMIT_QUESTION);
+                    // The text travels with the message: the reload may overwrite mMessage first.
+                    handler.obtainMessage(SUBMIT_QUESTION, mMessage).sendToTarget();
                 }
                 handler.sendEmptyMessage(3);
             }
@@ -133,7 +134,8 @@ public class QuizPresenter extends BasePresent {
                 mMessage = response.getMessage();
                 if (response.isStatus()) {
                     getQuizList();
-                    handler.sendEmptyMessage(ANSWER_QUESTION);
+                    // The text travels with the message: the reload may overwrite mMessage first.
+                    handler.obtainMessage(ANSWER_QUESTION, mMessage).sendToTarget();
                 }
                 handler.sendEmptyMessage(3);
             }

@@ -6,7 +6,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.common.UrlConstants;
@@ -19,29 +18,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilTest extends AppHarness {
 
-    private static ResponsData call(boolean get, String url, Map<String, String> form) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        HttpCallback<ResponsData> callback = new HttpCallback<ResponsData>() {
-            @Override
-            public void onResponse(ResponsData resultData) {
-                answer.set(resultData);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                answer.set(e);
-            }
-        };
-        if (get) HttpUtil.doGet(url, callback);
-        else HttpUtil.post(url, form, callback);
-        waitFor("a reply", () -> answer.get() != null);
-        if (!(answer.get() instanceof ResponsData)) throw new AssertionError("failed: " + answer.get());
-        return (ResponsData) answer.get();
-    }
-
     @Test
     public void successReachesCallbackWithItsData() {
-        ResponsData r = call(true, UrlConstants.GETSCHOOL_URL, null);
+        ResponsData r = call(UrlConstants.GETSCHOOL_URL, null, false);
         assertTrue(r.isStatus());
         assertTrue(r.getResult(), r.getResult().contains("s_id"));
     }
@@ -52,7 +31,7 @@ public class HttpUtilTest extends AppHarness {
         form.put("phone", "13800000001");
         form.put("pass", "wrong password");
         form.put("type", "1");
-        ResponsData r = call(false, UrlConstants.LOGIN_URL, form);
+        ResponsData r = call(UrlConstants.LOGIN_URL, form, false);
         assertFalse(r.isStatus());
         assertTrue(r.getMessage(), r.getMessage().length() > 0);
         assertEquals("", r.getResult() == null ? "" : r.getResult());

@@ -11,28 +11,9 @@ import java.util.List;
 /**
  * Pager of the search result tabs; titles[i] is the tab title of fragments.get(i).
  */
-public class ShopSearchResultPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mViewList;
-    private String[] titles;
+public class ShopSearchResultPagerAdapter extends MyFragmentPagerAdapter {
 
     public ShopSearchResultPagerAdapter(FragmentManager manager, List<Fragment> viewList, Context context, TabLayout tabLayout, String[] titles) {
-        super(manager);
-        this.mViewList = viewList;
-        this.titles = titles;
-    }
-
-    @Override
-    public int getCount() {
-        return mViewList.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mViewList.get(position);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+        super(manager, viewList, titles);
     }
 }

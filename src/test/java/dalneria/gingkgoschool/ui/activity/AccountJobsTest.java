@@ -1,45 +1,35 @@
 package dalneria.gingkgoschool.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.common.UrlConstants;
 import dalneria.gingkgoschool.helper.PreferenceManager;
-import dalneria.gingkgoschool.network_utils.HttpCallback;
 import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.network_utils.ResponsData;
 import dalneria.gingkgoschool.ui.fragment.MineFragment;
 import dalneria.gingkgoschool.ui.view.wheelpicker.WheelsDialog;
 import dalneria.gingkgoschool.utils.AppUtils;
-import dalneria.gingkgoschool.utils.UserUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -49,23 +39,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppHarness {
-
-    /**
-     * PreferenceManager keeps the first test's preferences for the whole sandbox, and ButterKnife
-     * waits for the main looper before it takes the next tap: each test starts logged out, and
-     * leaves nobody logged in and taps open for the next.
-     */
-    @Before
-    @After
-    public void loggedOut() {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        PreferenceManager.getInstance().clear();
-        UserUtil.initialize();
-    }
-
-    private static String freshPhone() {
-        return "139" + String.format("%08d", new Random().nextInt(100000000));
-    }
 
     /** From the launcher (a later run) to the main screen, showing the mine tab. */
     private static ActivityController<MainActivity> mineTab() {
@@ -82,7 +55,7 @@ public class AccountJobsTest extends AppHarness {
 
     /** Taps an entry of the mine tab and opens the screen it asks for, the main screen going to the back. */
     private static <T extends android.app.Activity> T open(ActivityController<MainActivity> main, int id, Class<T> screen) {
-        tap(mine(main, id));
+        click(mine(main, id));
         T next = follow(main.get(), screen);
         main.pause().stop();
         return next;
@@ -95,10 +68,7 @@ public class AccountJobsTest extends AppHarness {
     }
 
     private static View mine(ActivityController<MainActivity> main, int id) {
-        for (android.support.v4.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return f.getView().findViewById(id);
-        }
-        throw new AssertionError("no mine tab");
+        return fragment(main.get(), MineFragment.class).getView().findViewById(id);
     }
 
     private static boolean loggedInShown(ActivityController<MainActivity> main, String phone) {
@@ -107,27 +77,8 @@ public class AccountJobsTest extends AppHarness {
                 && ((TextView) mine(main, R.id.tv_phone_num)).getText().toString().equals(phone);
     }
 
-    /** A tap once the screen has caught up (ButterKnife takes one tap per turn of the main looper). */
-    private static void tap(View v) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-    }
-
-    private static void tap(android.app.Activity a, int id) {
-        tap(a.findViewById(id));
-    }
-
-    private static boolean loading() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
-    }
-
     private static void settle() {
         waitFor("the loading dialog to close", () -> !loading());
-    }
-
-    private static void type(android.app.Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Types phone and the captcha shown, asks for the SMS code and types it in. */
@@ -135,36 +86,15 @@ public class AccountJobsTest extends AppHarness {
         settle();
         type(a, tel, phone);
         type(a, verify, server.users.lastCaptcha());
-        tap(a, getCode);
+        click(a, getCode);
         waitFor("the SMS code", () -> server.users.smsCode(phone) != null && !loading());
         type(a, code, server.users.smsCode(phone));
     }
 
     private static void pickFirst(RegisterActivity r, int id) {
-        tap(r, id);
+        click(r, id);
         waitFor("the wheel", () -> ShadowDialog.getLatestDialog() instanceof WheelsDialog && loading());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
-    }
-
-    private static ResponsData call(String url, Map<String, String> form, boolean verify) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        HttpCallback<ResponsData> callback = new HttpCallback<ResponsData>() {
-            @Override
-            public void onResponse(ResponsData resultData) {
-                answer.set(resultData);
-            }
-
-            @Override
-            public void onFailure(Exception e) {
-                answer.set(e);
-            }
-        };
-        if (form == null) HttpUtil.doGet(url, callback);
-        else if (verify) HttpUtil.verifyPost(url, form, callback);
-        else HttpUtil.post(url, form, callback);
-        waitFor("a reply", () -> answer.get() != null);
-        if (!(answer.get() instanceof ResponsData)) throw new AssertionError("failed: " + answer.get());
-        return (ResponsData) answer.get();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
     }
 
     private static Map<String, String> form(String... kv) {
@@ -173,21 +103,13 @@ public class AccountJobsTest extends AppHarness {
         return m;
     }
 
-    /** An account made through the API, as another phone would have made it. */
-    private static void newAccount(String phone, String password) {
-        call(UrlConstants.IMGVERIFY_URL, null, false);
-        assertTrue(call(UrlConstants.GETSMSVERIFY_URL, form("phone", phone, "imgverify", server.users.lastCaptcha()), false).isStatus());
-        assertTrue(call(UrlConstants.REGISTER_URL, form("phone", phone, "pass", password, "university", "1",
-                "code", server.users.smsCode(phone), "type", "1"), false).isStatus());
-    }
-
     @Test
     public void registeredUserLogsOutAndInAgainFromTheMineTab() {
         String phone = freshPhone();
         ActivityController<MainActivity> main = mineTab();
         assertEquals(View.VISIBLE, mine(main, R.id.ll_login).getVisibility());
-        tap(mine(main, R.id.tv_collect));
-        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(mine(main, R.id.tv_collect));
+        assertNotNull(popup());
 
         RegisterActivity register = open(main, R.id.tv_register, RegisterActivity.class);
         smsCode(register, R.id.activity_register_edit_tel, R.id.activity_forget_edit_verify_code,
@@ -195,17 +117,16 @@ public class AccountJobsTest extends AppHarness {
         type(register, R.id.activity_register_edit_pwd, "pass4321");
         pickFirst(register, R.id.activity_register_school);
         pickFirst(register, R.id.activity_register_time);
-        tap(register, R.id.activity_register_ll_choose);
-        tap(register, R.id.activity_register_tv_register);
+        click(register, R.id.activity_register_ll_choose);
+        click(register, R.id.activity_register_tv_register);
         waitFor("the registration", register::isFinishing);
         assertEquals("注册成功", toast());
         back(main);
         assertTrue(loggedInShown(main, phone));
 
         PersonalSettingActivity settings = open(main, R.id.rl_mine_setting, PersonalSettingActivity.class);
-        tap(settings, R.id.tv_set_login_out_btn);
-        PopupWindow sure = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(sure.getContentView().findViewById(R.id.tv_confirm_btn));
+        click(settings, R.id.tv_set_login_out_btn);
+        click(popup().findViewById(R.id.tv_confirm_btn));
         assertEquals("退出登陆成功！", toast());
         settings.finish();
         back(main);
@@ -215,7 +136,7 @@ public class AccountJobsTest extends AppHarness {
         LoginActivity login = open(main, R.id.tv_login, LoginActivity.class);
         type(login, R.id.activity_login_et_tel, phone);
         type(login, R.id.activity_login_et_pwd, "pass4321");
-        tap(login, R.id.activity_login_tv_login);
+        click(login, R.id.activity_login_tv_login);
         waitFor("the login", login::isFinishing);
         back(main);
         assertTrue(loggedInShown(main, phone));
@@ -227,12 +148,12 @@ public class AccountJobsTest extends AppHarness {
         newAccount(phone, "old12345");
         ActivityController<MainActivity> main = mineTab();
         LoginActivity login = open(main, R.id.tv_login, LoginActivity.class);
-        tap(login, R.id.activity_login_tv_forget);
+        click(login, R.id.activity_login_tv_forget);
         ForgetActivity forget = follow(login, ForgetActivity.class);
         smsCode(forget, R.id.activity_forget_edit_tel, R.id.activity_forget_edit_verify_code,
                 R.id.activity_forget_tv_getcode, R.id.activity_forget_edit_code, phone);
         type(forget, R.id.activity_forget_edit_pwd, "new12345");
-        tap(forget, R.id.activity_forget_tv_save);
+        click(forget, R.id.activity_forget_tv_save);
         waitFor("the reset", forget::isFinishing);
         back(main);
         assertTrue(loggedInShown(main, phone));
@@ -240,7 +161,7 @@ public class AccountJobsTest extends AppHarness {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.activity_login_et_tel, phone);
         type(login, R.id.activity_login_et_pwd, "old12345");
-        tap(login, R.id.activity_login_tv_login);
+        click(login, R.id.activity_login_tv_login);
         waitFor("the refusal", () -> !loading());
         assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
@@ -252,7 +173,7 @@ public class AccountJobsTest extends AppHarness {
         ActivityController<MainActivity> main = mineTab();
         RegisterActivity register = open(main, R.id.tv_register, RegisterActivity.class);
         settle();
-        tap(register, R.id.activity_register_tv_xieyi);
+        click(register, R.id.activity_register_tv_xieyi);
         ProtocolWebActivity page = follow(register, ProtocolWebActivity.class);
         WebView web = page.findViewById(R.id.web);
         assertEquals(UrlConstants.USER_PROTOCOL, Shadows.shadowOf(web).getLastLoadedUrl());
@@ -267,14 +188,14 @@ public class AccountJobsTest extends AppHarness {
         logIn(PHONE, PASSWORD);
         ActivityController<MainActivity> main = mineTab();
         PersonalSettingActivity settings = open(main, R.id.rl_mine_setting, PersonalSettingActivity.class);
-        tap(settings, R.id.tv_set_clear_btn);
+        click(settings, R.id.tv_set_clear_btn);
         waitFor("the cache to be cleared", () -> "缓存清理成功！".equals(toast()));
         assertTrue(AppUtils.IsLogin());
         assertEquals(PHONE, PreferenceManager.getInstance().getString("user_phone"));
 
-        tap(settings, R.id.tv_set_about_us_btn);
+        click(settings, R.id.tv_set_about_us_btn);
         AboutSinkgoSchoolActivity about = follow(settings, AboutSinkgoSchoolActivity.class);
-        assertEquals("当前版本：V1.0", ((TextView) about.findViewById(R.id.tv_versions)).getText().toString());
+        assertEquals("当前版本：V1.0", text(about, R.id.tv_versions));
     }
 
     @Test
@@ -289,7 +210,7 @@ public class AccountJobsTest extends AppHarness {
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("1", count.getText().toString());
 
-        tap(mine(main, R.id.rl_recycle_order));
+        click(mine(main, R.id.rl_recycle_order));
         assertEquals("回收订单", toast());
     }
 
@@ -297,17 +218,17 @@ public class AccountJobsTest extends AppHarness {
     public void emptyFieldsAreCaughtBeforeAnyRequest() {
         ActivityController<MainActivity> main = mineTab();
         LoginActivity login = open(main, R.id.tv_login, LoginActivity.class);
-        tap(login, R.id.activity_login_tv_login);
+        click(login, R.id.activity_login_tv_login);
         assertEquals("请输入手机号", toast());
         assertFalse(loading());
 
-        tap(login, R.id.activity_login_tv_forget);
+        click(login, R.id.activity_login_tv_forget);
         ForgetActivity forget = follow(login, ForgetActivity.class);
         settle();
-        tap(forget, R.id.activity_forget_tv_getcode);
+        click(forget, R.id.activity_forget_tv_getcode);
         assertEquals("请输入校验码", toast());
         assertFalse(loading());
-        tap(forget, R.id.activity_forget_tv_save);
+        click(forget, R.id.activity_forget_tv_save);
         assertFalse(loading());
     }
 

@@ -1,11 +1,8 @@
 package dalneria.gingkgoschool.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,33 +10,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import dalneria.gingkgoschool.AppHarness;
@@ -59,46 +42,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest extends AppHarness {
 
-    private static final AtomicInteger NEXT = new AtomicInteger((int) (System.currentTimeMillis() % 1000000));
-
-    @After
-    public void settle() {
-        frame();
-    }
-
-    /** Lets a frame's time pass, as between a user's taps (ButterKnife drops taps until then). */
-    private static void frame() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        frame();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Row pos of a list, as its adapter builds it (with the row's click listeners). */
-    private static View row(AdapterView<?> list, int pos) {
-        return adapter(list).getView(pos, null, list);
-    }
-
-    private static Adapter adapter(AdapterView<?> list) {
-        Adapter a = list.getAdapter();
-        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
-    }
-
-    private static View popup() {
-        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return pop == null || !pop.isShowing() ? null : pop.getContentView();
-    }
-
     private static JsonObject device(String dId) {
         for (JsonElement d : server.seed.getAsJsonArray("devices")) {
             if (d.getAsJsonObject().get("d_id").getAsString().equals(dId)) return d.getAsJsonObject();
@@ -106,25 +49,10 @@ public class RepairJobsTest extends AppHarness {
         throw new AssertionError("no seeded device " + dId);
     }
 
-    private static JsonObject post(String api, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.base() + "/Api/" + api).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
-    }
-
     /** Registers a new account through the API replacement and logs it in. */
-    private static void newUser() throws Exception {
-        String phone = String.format("1377%07d", NEXT.incrementAndGet() % 10000000);
-        String captcha = post("User/imgVerify", "").get("data").getAsString();
-        post("User/getSmsVerify", "phone=" + phone + "&imgverify=" + captcha);
-        JsonObject reg = post("User/ajaxReg", "phone=" + phone + "&pass=" + PASSWORD + "&university=1&year=2023&type=1&code="
-                + server.users.smsCode(phone));
-        assertEquals(reg.toString(), "M100", reg.get("status").getAsString());
+    private static void newUser() {
+        String phone = freshPhone();
+        newAccount(phone, PASSWORD);
         logIn(phone, PASSWORD);
     }
 
@@ -135,11 +63,6 @@ public class RepairJobsTest extends AppHarness {
         View tab = fragment(main, YourDeviceFragment.class).getView();
         waitFor("the models", () -> ((AdapterView<?>) tab.findViewById(R.id.grid)).getCount() > 0);
         return tab;
-    }
-
-    private static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** From the app's main screen, the repair tab's first model, with its faults loaded. */
@@ -171,7 +94,7 @@ public class RepairJobsTest extends AppHarness {
     private static OrderMessageFilloutActivity orderForm() {
         ChooseTroubleActivity faults = firstModel();
         pickFault(faults, 1);
-        tap(faults, R.id.tv_payfor);
+        click(faults, R.id.tv_payfor);
         OrderMessageFilloutActivity form = follow(faults, OrderMessageFilloutActivity.class);
         waitFor("the schools", () -> form.loadDialog == null);
         return form;
@@ -261,7 +184,7 @@ public class RepairJobsTest extends AppHarness {
         assertEquals("¥" + member, text(screen, R.id.tv_money));
         assertEquals("2", text(screen, R.id.tv_tips));
 
-        tap(faults, R.id.tv_payfor);
+        click(faults, R.id.tv_payfor);
         follow(faults, LoginActivity.class);
     }
 
@@ -275,21 +198,21 @@ public class RepairJobsTest extends AppHarness {
     }
 
     @Test
-    public void repairBookedOnTheFormOpensItsOrder() throws Exception {
+    public void repairBookedOnTheFormOpensItsOrder() {
         newUser();
         OrderMessageFilloutActivity form = orderForm();
-        tap(form, R.id.rl_store_btn);
+        click(form, R.id.rl_store_btn);
         type(form, R.id.edit_choose_address_btn, "北京大学 36号楼 105室");
         type(form, R.id.edit_phone_num, "13912345678");
         type(form, R.id.edit_qq_num, "10001");
         type(form, R.id.edit_msg, "电池一天两充");
-        tap(form, R.id.tv_choose_time_btn);
+        click(form, R.id.tv_choose_time_btn);
         Dialog time = ShadowDialog.getLatestDialog();
         frame();
         dragToEnd(time.findViewById(R.id.two_wheel));
         time.findViewById(R.id.tv_confirm).performClick();
         assertFalse(time.isShowing());
-        tap(form, R.id.tv_order_commit_btn);
+        click(form, R.id.tv_order_commit_btn);
         waitFor("the order", () -> popup() != null);
 
         popup().findViewById(R.id.tv_order_btn).performClick();
@@ -305,18 +228,18 @@ public class RepairJobsTest extends AppHarness {
     public void orderFormRefusesAMissingAddressAWrongPhoneAndAPastTime() {
         logIn(PHONE, PASSWORD);
         OrderMessageFilloutActivity form = orderForm();
-        tap(form, R.id.tv_order_commit_btn);
+        click(form, R.id.tv_order_commit_btn);
         assertEquals("请填写取机地址", toast());
         type(form, R.id.edit_choose_address_btn, "北京大学 28号楼 312室");
         type(form, R.id.edit_phone_num, "1391234");
-        tap(form, R.id.tv_order_commit_btn);
+        click(form, R.id.tv_order_commit_btn);
         assertEquals("请输入正确的手机号码", toast());
         type(form, R.id.edit_phone_num, "13912345678");
         type(form, R.id.edit_qq_num, "10001");
-        tap(form, R.id.tv_order_commit_btn);
+        click(form, R.id.tv_order_commit_btn);
         assertEquals("请选择取机时间", toast());
 
-        tap(form, R.id.tv_choose_time_btn);
+        click(form, R.id.tv_choose_time_btn);
         Dialog time = ShadowDialog.getLatestDialog();
         time.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请选择正确的时间", toast());
@@ -344,12 +267,11 @@ public class RepairJobsTest extends AppHarness {
     }
 
     @Test
-    public void repairOrderCancelledWithAReason() throws Exception {
+    public void repairOrderCancelledWithAReason() {
         newUser();
         PreferenceManager prefs = PreferenceManager.getInstance();
-        JsonObject booked = post("Order/submitOrder", "uid=" + prefs.getString("uid") + "&token=" + prefs.getString("token")
-                + "&d_id=2&" + URLEncoder.encode("aids[0]", "UTF-8") + "=9&" + URLEncoder.encode("user_data[phone]", "UTF-8")
-                + "=13912345678&" + URLEncoder.encode("user_data[time]", "UTF-8") + "=2030-1-1%2010:00");
+        JsonObject booked = post("Order/submitOrder", "uid", prefs.getString("uid"), "token", prefs.getString("token"),
+                "d_id", "2", "aids[0]", "9", "user_data[phone]", "13912345678", "user_data[time]", "2030-1-1 10:00");
         String oid = booked.getAsJsonObject("data").get("order_id").getAsString();
         OrderListActivity list = orderList();
         int pos = position(list, o -> o.getOid().equals(oid));
@@ -378,7 +300,7 @@ public class RepairJobsTest extends AppHarness {
         waitFor("the pay sheet", () -> pay.loadDialog == null);
         assertEquals("拥有2张可用优惠卷", text(pay.getWindow().getDecorView(), R.id.tv_discount_coupon));
 
-        tap(pay, R.id.rl_discount_coupon_btn);
+        click(pay, R.id.rl_discount_coupon_btn);
         paying.pause().stop();
         Intent asked = Shadows.shadowOf(pay).peekNextStartedActivity();
         MaintainPayforDiscountAcitivty coupons = follow(pay, MaintainPayforDiscountAcitivty.class);
@@ -386,14 +308,14 @@ public class RepairJobsTest extends AppHarness {
         int fifty = 0;
         while (!"50.00".equals(((DiscountBean) adapter(usable).getItem(fifty)).getPrice())) fifty++;
         row(usable, fifty).findViewById(R.id.ll_click).performClick();
-        tap(coupons, R.id.iv_back);
+        click(coupons, R.id.iv_back);
         Shadows.shadowOf(pay).receiveResult(asked, Shadows.shadowOf(coupons).getResultCode(), Shadows.shadowOf(coupons).getResultIntent());
         paying.restart().resume();
         waitFor("the pay sheet again", () -> pay.loadDialog == null);
         assertEquals("849.0", text(pay.getWindow().getDecorView(), R.id.tv_money));
 
-        tap(pay, R.id.rl_alily_payfor_btn);
-        tap(pay, R.id.tv_payfor_btn);
+        click(pay, R.id.rl_alily_payfor_btn);
+        click(pay, R.id.tv_payfor_btn);
         waitFor("the answer", () -> "支付失败".equals(toast()));
         assertTrue(pay.findViewById(R.id.tv_payfor_btn).isClickable());
         assertFalse(pay.isFinishing());
@@ -414,7 +336,7 @@ public class RepairJobsTest extends AppHarness {
         frame();
         Intent asked = Shadows.shadowOf(details).peekNextStartedActivity();
         PayforMaintainActivity pay = follow(details, PayforMaintainActivity.class);
-        tap(pay, R.id.iv_back);
+        click(pay, R.id.iv_back);
         Shadows.shadowOf(details).receiveResult(asked, Shadows.shadowOf(pay).getResultCode(), Shadows.shadowOf(pay).getResultIntent());
         assertNull("no payment popup", popup());
         frame();
@@ -430,7 +352,7 @@ public class RepairJobsTest extends AppHarness {
         orderButton(list, toRate);
         MaintainEvaluateActivity rate = follow(list, MaintainEvaluateActivity.class);
         waitFor("the rating texts", () -> rate.loadDialog == null);
-        tap(rate, R.id.tv_commit);
+        click(rate, R.id.tv_commit);
         assertEquals("请给维修服务打分", toast());
 
         for (int[] bar : new int[][]{{R.id.star_bar_maintain_server, R.id.grid_maintain_server}, {R.id.star_bar_delivery_server, R.id.grid_delivery_server}}) {
@@ -439,7 +361,7 @@ public class RepairJobsTest extends AppHarness {
             row(rate.findViewById(bar[1]), 0).findViewById(R.id.tv_msg).performClick();
         }
         assertEquals("非常满意", text(rate.getWindow().getDecorView(), R.id.tv_maintain_server));
-        tap(rate, R.id.tv_commit);
+        click(rate, R.id.tv_commit);
         waitFor("the thanks", () -> popup() != null);
         OrderListActivity again = orderList();
         OrdelListBean rated = order(again, position(again, o -> o.getOid().equals(oid)));

@@ -2,16 +2,12 @@ package dalneria.gingkgoschool.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -53,17 +49,6 @@ public class ShopOrderJobsTest extends AppHarness {
         return find(root, text);
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The row of the list that shows text, or null. */
     private static View row(ListView list, String text) {
         shown(list, text);
@@ -73,30 +58,10 @@ public class ShopOrderJobsTest extends AppHarness {
         return null;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view, then lets the screen settle: ButterKnife ignores a second tap before that. */
-    private static void press(Activity a, int id) {
-        click(a, id);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Waits until every request the app sent has been answered and handled. */
     private static void quiet() {
         waitFor("the replies", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String popup() {
-        PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        TextView tag = p == null ? null : p.getContentView().findViewById(R.id.tv_tag);
-        return tag == null ? null : tag.getText().toString();
+        frame();
     }
 
     /** The product page the mall opens for pid, once its models have loaded. */
@@ -111,7 +76,7 @@ public class ShopOrderJobsTest extends AppHarness {
 
     /** The cart's mall tab, opened from the product page, once it shows the product. */
     private static View mallCart(GoodsDetailsActivity page, String title) {
-        press(page, R.id.rl_shop_car_btn);
+        click(page, R.id.rl_shop_car_btn);
         StoreCarActivity cart = follow(page, StoreCarActivity.class);
         View mall = ((FragmentPagerAdapter) ((ViewPager) cart.findViewById(R.id.pager_content)).getAdapter()).getItem(0).getView();
         waitFor("the cart", () -> row(mall.findViewById(R.id.list_product), title) != null);
@@ -121,8 +86,8 @@ public class ShopOrderJobsTest extends AppHarness {
     /** Puts the product's first model in the cart from its page, and opens the cart's mall tab. */
     private static View cartWith(String pid, String title) {
         GoodsDetailsActivity page = product(pid);
-        press(page, R.id.tv_add_shop_car_btn);
-        waitFor("the line", () -> "加入购物车成功".equals(popup()));
+        click(page, R.id.tv_add_shop_car_btn);
+        waitFor("the line", () -> popupSays("加入购物车成功"));
         return mallCart(page, title);
     }
 
@@ -140,13 +105,13 @@ public class ShopOrderJobsTest extends AppHarness {
         GoodsDetailsActivity page = product("3");
         TextView badge = page.findViewById(R.id.tl_shop_car_num);
         int before = badge.isShown() ? Integer.parseInt(badge.getText().toString()) : 0;
-        press(page, R.id.tv_add_shop_car_btn);
-        waitFor("the popup", () -> "加入购物车成功".equals(popup()));
+        click(page, R.id.tv_add_shop_car_btn);
+        waitFor("the popup", () -> popupSays("加入购物车成功"));
         waitFor("the count", () -> badge.isShown() && badge.getText().toString().equals("" + (before + 1)));
 
         AdapterView<?> models = page.findViewById(R.id.grid_goods_type);
         models.performItemClick(null, 1, 1);
-        press(page, R.id.tv_add_shop_car_btn);
+        click(page, R.id.tv_add_shop_car_btn);
         waitFor("the second count", () -> badge.getText().toString().equals("" + (before + 2)));
 
         String second = ((GoodsProductBean) models.getAdapter().getItem(1)).getModel();
@@ -166,10 +131,10 @@ public class ShopOrderJobsTest extends AppHarness {
         row(lines, "小米平板 6");
         assertEquals("3998.0", text(mall, R.id.tv_total_money));
 
-        press(cart, R.id.tv_edit_btn);
+        click(cart, R.id.tv_edit_btn);
         assertFalse(mall.findViewById(R.id.tv_account_btn).isClickable());
         row(lines, "小米平板 6").findViewById(R.id.tv_edit_btn).performClick();
-        View specs = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View specs = popup();
         AdapterView<?> models = specs.findViewById(R.id.grid_goods_type);
         waitFor("the models", () -> models.getAdapter().getCount() > 1);
         models.performItemClick(null, 1, 1);
@@ -197,12 +162,12 @@ public class ShopOrderJobsTest extends AppHarness {
         waitFor("the address", () -> !text(confirm, R.id.edit_address).isEmpty());
         assertEquals("¥249.0", text(confirm, R.id.tv_goods_payfor).replace(" ", ""));
 
-        press(confirm, R.id.tv_confirm_btn);
+        click(confirm, R.id.tv_confirm_btn);
         waitFor("the order", () -> confirm.isFinishing());
         PayforShopActivity pay = follow(confirm, PayforShopActivity.class);
         waitFor("the pay sheet", () -> text(pay, R.id.tv_money).equals("249.0"));
-        press(pay, R.id.rl_alily_payfor_btn);
-        press(pay, R.id.tv_payfor_btn);
+        click(pay, R.id.rl_alily_payfor_btn);
+        click(pay, R.id.tv_payfor_btn);
         waitFor("the payment", () -> ShadowToast.showedToast("支付失败"));
         assertTrue(pay.findViewById(R.id.tv_payfor_btn).isClickable());
         assertFalse(pay.isFinishing());
@@ -216,18 +181,18 @@ public class ShopOrderJobsTest extends AppHarness {
     public void addressSetFromTheOrderIsTheOneItShows() {
         logIn(PHONE, PASSWORD);
         GoodsDetailsActivity page = product("11");
-        press(page, R.id.tv_payfor_btn);
+        click(page, R.id.tv_payfor_btn);
         ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
         waitFor("the address", () -> !text(confirm, R.id.edit_address).isEmpty());
-        press(confirm, R.id.ll_address_btn);
+        click(confirm, R.id.ll_address_btn);
         Intent asked = Shadows.shadowOf(confirm).peekNextStartedActivity();
         AddressSetActivity set = follow(confirm, AddressSetActivity.class);
         waitFor("the saved address", () -> !text(set, R.id.tv_choose_school_btn).isEmpty() && !text(set, R.id.edit_name).isEmpty());
-        ((EditText) set.findViewById(R.id.edit_tel)).setText("13912345678");
-        ((EditText) set.findViewById(R.id.edit_address)).setText("北京大学 45甲楼 302室");
-        press(set, R.id.tv_save_btn);
-        waitFor("the save", () -> "地址保存成功".equals(popup()));
-        press(set, R.id.iv_back_btn);
+        type(set, R.id.edit_tel, "13912345678");
+        type(set, R.id.edit_address, "北京大学 45甲楼 302室");
+        click(set, R.id.tv_save_btn);
+        waitFor("the save", () -> popupSays("地址保存成功"));
+        click(set, R.id.iv_back_btn);
         assertTrue(set.isFinishing());
 
         Shadows.shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(set).getResultIntent());
@@ -239,14 +204,14 @@ public class ShopOrderJobsTest extends AppHarness {
     public void shopOrdersArePaidCancelledAndReceivedFromTheirLists() {
         logIn(PHONE, PASSWORD);
         GoodsDetailsActivity page = product("10");
-        press(page, R.id.tv_payfor_btn);
+        click(page, R.id.tv_payfor_btn);
         ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
         waitFor("the address", () -> !text(confirm, R.id.edit_address).isEmpty());
-        press(confirm, R.id.tv_confirm_btn);
+        click(confirm, R.id.tv_confirm_btn);
         waitFor("the order", () -> confirm.isFinishing());
 
         MainActivity main = mine();
-        press(main, R.id.rl_mine_wait_payfor_btn);
+        click(main, R.id.rl_mine_wait_payfor_btn);
         ShopOrderListActivity orders = follow(main, ShopOrderListActivity.class);
         ListView list = orders.findViewById(R.id.list_order);
         waitFor("the unpaid order", () -> row(list, "华为 FreeBuds 5") != null);
@@ -256,11 +221,11 @@ public class ShopOrderJobsTest extends AppHarness {
         assertEquals(PayforShopActivity.PAYFOR_CODE, pay.requestCode);
 
         row(list, "华为 FreeBuds 5").findViewById(R.id.tv_cancel_btn).performClick();
-        View reasons = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View reasons = popup();
         reasons.findViewById(R.id.tv_confirm_btn).performClick();
         assertEquals("请选择取消原因", toast());
         ListView why = reasons.findViewById(R.id.list_cancal_reason);
-        why.getAdapter().getView(2, null, why).findViewById(R.id.rl_click_btn).performClick();
+        row(why, 2).findViewById(R.id.rl_click_btn).performClick();
         reasons.findViewById(R.id.tv_confirm_btn).performClick();
         waitFor("the cancel", () -> ShadowToast.showedToast("订单已取消"));
         quiet();
@@ -271,7 +236,7 @@ public class ShopOrderJobsTest extends AppHarness {
         ((AdapterView<?>) row(list, "确认收货").findViewById(R.id.list_goods)).performItemClick(null, 0, 0);
         ShopOrderDetailsActivity details = follow(orders, ShopOrderDetailsActivity.class);
         waitFor("the details", () -> text(details, R.id.tv_second_btn).equals("确认收货"));
-        press(details, R.id.tv_second_btn);
+        click(details, R.id.tv_second_btn);
         waitFor("the receipt", () -> ShadowToast.showedToast("已确认收货") && !details.findViewById(R.id.tv_second_btn).isShown());
     }
 
@@ -279,7 +244,7 @@ public class ShopOrderJobsTest extends AppHarness {
     public void reviewOfAReceivedProductShowsOnItsPage() {
         logIn(PHONE, PASSWORD);
         MainActivity main = mine();
-        press(main, R.id.rl_mine_wait_evaluated_btn);
+        click(main, R.id.rl_mine_wait_evaluated_btn);
         ShopOrderListActivity orders = follow(main, ShopOrderListActivity.class);
         ListView list = orders.findViewById(R.id.list_order);
         waitFor("the received orders", () -> row(list, "银杏商城") != null);
@@ -287,11 +252,11 @@ public class ShopOrderJobsTest extends AppHarness {
         AddEvaluateActivity review = follow(orders, AddEvaluateActivity.class);
         String pid = new Gson().fromJson(review.getIntent().getStringExtra(AddEvaluateActivity.GOODS_GSON), GoodsProductBean.class).getProduct_id();
 
-        press(review, R.id.rl_evaluated_mid_btn);
-        ((EditText) review.findViewById(R.id.edit_content)).setText("声音清楚，送货慢了一天");
-        press(review, R.id.ll_anonymity_btn);
-        press(review, R.id.tv_commit_btn);
-        waitFor("the popup", () -> "提交评价成功！".equals(popup()));
+        click(review, R.id.rl_evaluated_mid_btn);
+        type(review, R.id.edit_content, "声音清楚，送货慢了一天");
+        click(review, R.id.ll_anonymity_btn);
+        click(review, R.id.tv_commit_btn);
+        waitFor("the popup", () -> popupSays("提交评价成功！"));
         waitFor("the close", () -> review.isFinishing());
 
         GoodsDetailsActivity page = product(pid);
@@ -303,10 +268,10 @@ public class ShopOrderJobsTest extends AppHarness {
     public void vipPaymentStaysUnpaid() {
         logIn(PHONE, PASSWORD);
         MainActivity main = mine();
-        press(main, R.id.rl_recharge_vip);
+        click(main, R.id.rl_recharge_vip);
         PayforVipActivity vip = follow(main, PayforVipActivity.class);
-        press(vip, R.id.rl_alily_payfor_btn);
-        press(vip, R.id.tv_payfor_btn);
+        click(vip, R.id.rl_alily_payfor_btn);
+        click(vip, R.id.tv_payfor_btn);
         waitFor("the payment", () -> ShadowToast.showedToast("支付失败"));
         assertFalse(UserUtil.isVip());
     }
@@ -315,7 +280,7 @@ public class ShopOrderJobsTest extends AppHarness {
     public void couponsListUsableThenInvalidOnesAndLeadToUse() {
         logIn(PHONE, PASSWORD);
         MainActivity main = mine();
-        press(main, R.id.tv_discount_coupon);
+        click(main, R.id.tv_discount_coupon);
         DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
         ListView list = coupons.findViewById(R.id.list_discount_coupon);
         waitFor("the usable coupons", () -> row(list, "商城购物券") != null);

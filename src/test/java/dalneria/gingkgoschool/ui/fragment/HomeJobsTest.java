@@ -1,16 +1,13 @@
 package dalneria.gingkgoschool.ui.fragment;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
@@ -52,17 +47,6 @@ public class HomeJobsTest extends AppHarness {
     @After
     public void restore() {
         platform().addProperty("time", hours);
-        frame();
-    }
-
-    /** Lets a frame's time pass, as between a user's taps (ButterKnife drops taps until then). */
-    private static void frame() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static void tap(Activity a, int id) {
-        click(a, id);
-        frame();
     }
 
     /** The app's main screen on its home tab, once the home data has arrived. */
@@ -89,11 +73,11 @@ public class HomeJobsTest extends AppHarness {
         int[][] shortcuts = {{R.id.tv_maintain_btn, 1}, {R.id.tv_other_btn, 2}, {R.id.tv_shop_btn, 3}};
         for (int[] shortcut : shortcuts) {
             tabs.setCurrentItem(0);
-            tap(main, shortcut[0]);
+            click(main, shortcut[0]);
             assertEquals(shortcut[1], tabs.getCurrentItem());
         }
         tabs.setCurrentItem(0);
-        tap(main, R.id.tv_recycle_btn);
+        click(main, R.id.tv_recycle_btn);
         follow(main, RecycleActivity.class);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -106,14 +90,14 @@ public class HomeJobsTest extends AppHarness {
         MainActivity main = home();
         TextView label = main.findViewById(R.id.tv_address_btn);
         String before = label.getText().toString();
-        tap(main, R.id.tv_address_btn);
+        click(main, R.id.tv_address_btn);
         Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         ChooseSchoolActivity choose = follow(main, ChooseSchoolActivity.class);
         ListView list = choose.findViewById(R.id.list_school_list);
         assertEquals(server.seed.getAsJsonArray("schools").size(), list.getAdapter().getCount());
         TextView chosen = choose.findViewById(R.id.tv_school_seleted);
         for (int i = 0; i == 0 || chosen.getText().toString().equals(before); i++) list.performItemClick(null, i, i);
-        tap(choose, R.id.iv_back_btn);
+        click(choose, R.id.iv_back_btn);
         Shadows.shadowOf(main).receiveResult(asked, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         assertEquals(chosen.getText().toString(), label.getText().toString());
     }
@@ -123,10 +107,10 @@ public class HomeJobsTest extends AppHarness {
         MainActivity main = home();
         TextView label = main.findViewById(R.id.tv_address_btn);
         String before = label.getText().toString();
-        tap(main, R.id.tv_address_btn);
+        click(main, R.id.tv_address_btn);
         Intent asked = Shadows.shadowOf(main).peekNextStartedActivityForResult().intent;
         ChooseSchoolActivity choose = follow(main, ChooseSchoolActivity.class);
-        tap(choose, R.id.iv_back_btn);
+        click(choose, R.id.iv_back_btn);
         Shadows.shadowOf(main).receiveResult(asked, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         assertEquals(before, label.getText().toString());
     }
@@ -135,7 +119,7 @@ public class HomeJobsTest extends AppHarness {
     public void serviceButtonDialsTheServersNumberOnceCallingIsAllowed() {
         platform().addProperty("time", "服务时间 0:00-23:59");
         MainActivity main = home();
-        tap(main, R.id.iv_service_btn);
+        click(main, R.id.iv_service_btn);
         assertEquals(1, Shadows.shadowOf(main).getLastRequestedPermission().requestCode);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
@@ -152,7 +136,7 @@ public class HomeJobsTest extends AppHarness {
     @Test
     public void refusedCallingPermissionPlacesNoCall() {
         MainActivity main = home();
-        tap(main, R.id.iv_call_btn);
+        click(main, R.id.iv_call_btn);
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{-1});
         assertEquals("Permission Denied", toast());
         for (Intent next; (next = Shadows.shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -164,20 +148,20 @@ public class HomeJobsTest extends AppHarness {
     public void recycleRequestIsSentAndTheFormCleared() {
         logIn(PHONE, PASSWORD);
         MainActivity main = home();
-        tap(main, R.id.tv_recycle_btn);
+        click(main, R.id.tv_recycle_btn);
         RecycleActivity recycle = follow(main, RecycleActivity.class);
-        ((EditText) recycle.findViewById(R.id.edit_name)).setText("张三");
-        ((EditText) recycle.findViewById(R.id.edit_tel)).setText("1380000");
-        ((EditText) recycle.findViewById(R.id.edit_address)).setText("北京大学 28号楼");
-        ((EditText) recycle.findViewById(R.id.edit_phone_name)).setText("iPhone 13");
-        ((EditText) recycle.findViewById(R.id.edit_phone_msg)).setText("九成新，屏幕无划痕");
-        tap(recycle, R.id.tv_man);
-        tap(recycle, R.id.btn_commit);
+        type(recycle, R.id.edit_name, "张三");
+        type(recycle, R.id.edit_tel, "1380000");
+        type(recycle, R.id.edit_address, "北京大学 28号楼");
+        type(recycle, R.id.edit_phone_name, "iPhone 13");
+        type(recycle, R.id.edit_phone_msg, "九成新，屏幕无划痕");
+        click(recycle, R.id.tv_man);
+        click(recycle, R.id.btn_commit);
         assertEquals("请输入正确手机号", toast());
 
-        ((EditText) recycle.findViewById(R.id.edit_tel)).setText("13800000009");
-        tap(recycle, R.id.btn_commit);
-        waitFor("the recycle reply", () -> ((EditText) recycle.findViewById(R.id.edit_name)).getText().length() == 0);
+        type(recycle, R.id.edit_tel, "13800000009");
+        click(recycle, R.id.btn_commit);
+        waitFor("the recycle reply", () -> text(recycle, R.id.edit_name).isEmpty());
         assertEquals("提交成功，我们会尽快与您联系", toast());
     }
 
@@ -192,7 +176,7 @@ public class HomeJobsTest extends AppHarness {
         waitFor("the offline panel", () -> main.findViewById(R.id.ll_no_network).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.net_error_tip), toast());
 
-        tap(main, R.id.tv_set_net);
+        click(main, R.id.tv_set_net);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(main).getNextStartedActivity().getAction());
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(online);

@@ -2,7 +2,6 @@ package dalneria.gingkgoschool.ui.activity.school_circle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -63,36 +61,14 @@ public class CampusJobsTest extends AppHarness {
         return false;
     }
 
-    private static TextView shown(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the view, then lets the screen settle: ButterKnife takes the next tap only after that. */
-    private static void press(View v) {
-        v.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void press(Activity a, int id) {
-        click(a, id);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the entry showing that text, as a finger on it would: its clickable row or list item. */
     private static void tap(View root, String text) {
         texts(root);
-        View v = shown(root, text);
+        View v = find(root, text);
         if (v == null) throw new AssertionError("nothing shows " + text);
         while (true) {
             if (v.hasOnClickListeners()) {
-                press(v);
+                click(v);
                 return;
             }
             ViewParent p = v.getParent();
@@ -109,18 +85,12 @@ public class CampusJobsTest extends AppHarness {
                 if (over.hasOnClickListeners() && over.getVisibility() == View.VISIBLE
                         && over.getLeft() < v.getRight() && v.getLeft() < over.getRight()
                         && over.getTop() < v.getBottom() && v.getTop() < over.getBottom()) {
-                    press(over);
+                    click(over);
                     return;
                 }
             }
             v = group;
         }
-    }
-
-    /** Whether a popup saying so is up. */
-    private static boolean popupSays(String word) {
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() && shows(popup.getContentView(), word);
     }
 
     private static View page(ViewPager pager, int index) {
@@ -137,11 +107,11 @@ public class CampusJobsTest extends AppHarness {
     public void campusTabShowsTheChosenSchoolsStoresAndGoods() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor("the school list", () -> AppConstants.getInctance().mSchoolBeen != null);
-        press(main, R.id.tv_address_btn);
+        click(main, R.id.tv_address_btn);
         Intent asked = Shadows.shadowOf(main).peekNextStartedActivity();
         ChooseSchoolActivity choose = follow(main, ChooseSchoolActivity.class);
         tap(choose.findViewById(R.id.list_school_list), "清华大学");
-        press(choose, R.id.iv_back_btn);
+        click(choose, R.id.iv_back_btn);
         Shadows.shadowOf(main).receiveResult(asked, Activity.RESULT_OK, Shadows.shadowOf(choose).getResultIntent());
 
         ViewPager pager = main.findViewById(R.id.vp_view);
@@ -163,7 +133,7 @@ public class CampusJobsTest extends AppHarness {
     @Test
     public void campusShopShowsItsHomeGoodsNewGoodsAndCategories() {
         SchoolShopActivity shop = openShop("101");
-        waitFor("the shop head", () -> ((TextView) shop.findViewById(R.id.tv_school_shop_name)).getText().toString().contains("北京大学校园超市"));
+        waitFor("the shop head", () -> text(shop, R.id.tv_school_shop_name).contains("北京大学校园超市"));
         ViewPager tabs = shop.findViewById(R.id.pager_content);
         waitFor("the shop home", () -> shows(page(tabs, 0), "热销商品"));
         assertTrue(shows(page(tabs, 0), "饮料"));
@@ -174,7 +144,7 @@ public class CampusJobsTest extends AppHarness {
         waitFor("the new goods tab", () -> shows(page(tabs, 2), "可口可乐"));
         assertFalse(shows(page(tabs, 2), "乐事薯片"));
 
-        press(shop, R.id.tv_shop_goods_classfie_btn);
+        click(shop, R.id.tv_shop_goods_classfie_btn);
         ShopGoodsClassityActivity columns = follow(shop, ShopGoodsClassityActivity.class);
         View list = columns.findViewById(R.id.list_goods_classity);
         waitFor("the categories", () -> shows(list, "饮料"));
@@ -191,9 +161,9 @@ public class CampusJobsTest extends AppHarness {
     @Test
     public void campusSearchFindsTheGoodsHoldingTheWordAndFilters() {
         SchoolShopActivity shop = openShop("102");
-        press(shop, R.id.tv_search_btn);
+        click(shop, R.id.tv_search_btn);
         SchoolSearchActivity search = follow(shop, SchoolSearchActivity.class);
-        ((EditText) search.findViewById(R.id.edit_search)).setText("充电");
+        type(search, R.id.edit_search, "充电");
         View hints = search.findViewById(R.id.list_search);
         waitFor("the suggestions", () -> shows(hints, "充电宝"));
         tap(hints, "充电宝");
@@ -205,15 +175,15 @@ public class CampusJobsTest extends AppHarness {
         assertFalse(shows(goods, "U盘"));
 
         // Filter: only the goods of that category and brand stay.
-        ((EditText) results.findViewById(R.id.edit_search)).setText("数码");
+        type(results, R.id.edit_search, "数码");
         waitFor("the stores named so", () -> shows(goods, "U盘"));
-        press(results, R.id.rl_choose_btn);
+        click(results, R.id.rl_choose_btn);
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor("the brands", () -> shows(filter, "小米"));
-        press(filter.findViewById(R.id.iv_classify_btn));
+        click(filter.findViewById(R.id.iv_classify_btn));
         tap(filter, "数码配件");
         tap(filter, "小米");
-        press(filter.findViewById(R.id.tv_confirm_btn));
+        click(filter.findViewById(R.id.tv_confirm_btn));
         waitFor("the filtered results", () -> !shows(goods, "U盘"));
         assertTrue(shows(goods, "充电宝"));
         assertFalse(shows(goods, "快充数据线"));
@@ -223,7 +193,7 @@ public class CampusJobsTest extends AppHarness {
     @Test
     public void blankSearchBoxAsksForAWord() {
         SchoolShopActivity shop = openShop("101");
-        press(shop, R.id.tv_search_btn);
+        click(shop, R.id.tv_search_btn);
         SchoolSearchActivity search = follow(shop, SchoolSearchActivity.class);
         EditText box = search.findViewById(R.id.edit_search);
         box.setText("薯");
@@ -239,7 +209,7 @@ public class CampusJobsTest extends AppHarness {
         ViewPager tabs = shop.findViewById(R.id.pager_content);
         waitFor("the shop home", () -> shows(page(tabs, 0), "热销商品"));
         View banner = page(tabs, 0).findViewById(R.id.banner);
-        press(((ViewPager) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
+        click(((ViewPager) ((ViewGroup) banner).getChildAt(0)).getChildAt(0));
         SchoolGoodsDetailsActivity goods = follow(shop, SchoolGoodsDetailsActivity.class);
         ViewPager pages = goods.findViewById(R.id.viewpager);
         waitFor("the product", () -> shows(page(pages, 0), "黄瓜味 70g"));
@@ -247,13 +217,13 @@ public class CampusJobsTest extends AppHarness {
         waitFor("the review and the question", () -> shows(page(pages, 0), "送到宿舍楼下，很方便。")
                 && shows(page(pages, 0), "晚上几点还能送？"));
 
-        press(goods, R.id.tv_add_shop_car_btn);
+        click(goods, R.id.tv_add_shop_car_btn);
         waitFor("the added line", () -> popupSays("加入购物车成功"));
-        press(goods, R.id.tv_payfor_btn);
+        click(goods, R.id.tv_payfor_btn);
         SchoolConfirmOrderActivity confirm = follow(goods, SchoolConfirmOrderActivity.class);
         waitFor("the address", () -> shows(confirm.findViewById(android.R.id.content), "张同学"));
 
-        press(page(pages, 0).findViewById(R.id.tv_shop_entrance_btn));
+        click(page(pages, 0).findViewById(R.id.tv_shop_entrance_btn));
         assertEquals("101", follow(goods, SchoolShopActivity.class).mCid);
     }
 
@@ -264,24 +234,24 @@ public class CampusJobsTest extends AppHarness {
                 .putExtra("pid", "1009").putExtra("sid", "102");
         SchoolGoodsDetailsActivity goods = Robolectric.buildActivity(SchoolGoodsDetailsActivity.class, intent).setup().get();
         waitFor("the product", () -> shows(page(goods.findViewById(R.id.viewpager), 0), "黑白打印"));
-        press(goods, R.id.tv_add_shop_car_btn);
+        click(goods, R.id.tv_add_shop_car_btn);
         waitFor("the added line", () -> popupSays("加入购物车成功"));
 
-        press(goods, R.id.rl_shop_car_btn);
+        click(goods, R.id.rl_shop_car_btn);
         StoreCarActivity cart = follow(goods, StoreCarActivity.class);
         View campusCart = page(cart.findViewById(R.id.pager_content), 1);
         waitFor("the campus cart", () -> shows(campusCart, "黑白打印"));
-        press(cart, R.id.checkbox_seletot_all);
-        press(cart, R.id.tv_account_btn);
+        click(cart, R.id.checkbox_seletot_all);
+        click(cart, R.id.tv_account_btn);
         SchoolConfirmOrderActivity confirm = follow(cart, SchoolConfirmOrderActivity.class);
         waitFor("the address", () -> shows(confirm.findViewById(android.R.id.content), "张同学"));
-        press(confirm, R.id.tv_confirm_btn);
+        click(confirm, R.id.tv_confirm_btn);
         waitFor("the order", confirm::isFinishing);
         PayforShopActivity pay = follow(confirm, PayforShopActivity.class);
         TextView total = pay.findViewById(R.id.tv_money);
         waitFor("the pay sheet", () -> total.getText().length() > 0);
-        press(pay, R.id.rl_alily_payfor_btn);
-        press(pay, R.id.tv_payfor_btn);
+        click(pay, R.id.rl_alily_payfor_btn);
+        click(pay, R.id.tv_payfor_btn);
         waitFor("the payment answer", () -> pay.findViewById(R.id.tv_payfor_btn).isClickable());
         assertFalse(popupSays("支付成功"));
         assertFalse(pay.isFinishing());
