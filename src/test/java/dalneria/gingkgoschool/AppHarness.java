@@ -283,11 +283,13 @@ public abstract class AppHarness {
     }
 
     /**
-     * Runs the tasks a test left on the main looper, which would otherwise be dropped: ButterKnife
-     * lets clicks through again by such a task, in all later tests too.
+     * Lets the requests a test started end, and runs the tasks they and the test left on the main
+     * looper, which would otherwise reach the next test: ButterKnife lets clicks through again by
+     * such a task, and a late reply would lay out a screen of a test already over.
      */
     @After
     public void runLeftTasks() {
+        waitFor("the requests still running", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
         frame();
     }
 }

@@ -39,7 +39,7 @@ public class MaintainEvaluatePresenter extends BasePresent {
     @Override
     void result(Message msg) {
         // Both maps are copied from mData when message 2 arrives. Until then getRepair and
-        // getDelivery have no map to read.
+        // getDelivery give null.
         mRepair = mData.getRepair();
         mDataDeliveryelivery = mData.getDelivery();
     }
@@ -87,11 +87,11 @@ public class MaintainEvaluatePresenter extends BasePresent {
      * null.
      */
     public MaintainEvaluateStarBean getRepair(int star) {
-        return mRepair.get(""+star);
+        return mRepair == null ? null : mRepair.get(""+star);
     }
 
     public MaintainEvaluateStarBean getDelivery(int star) {
-        return mDataDeliveryelivery.get(""+star);
+        return mDataDeliveryelivery == null ? null : mDataDeliveryelivery.get(""+star);
     }
 
     @Override

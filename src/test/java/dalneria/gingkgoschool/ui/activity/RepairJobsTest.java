@@ -356,9 +356,13 @@ public class RepairJobsTest extends AppHarness {
         assertEquals("请给维修服务打分", toast());
 
         for (int[] bar : new int[][]{{R.id.star_bar_maintain_server, R.id.grid_maintain_server}, {R.id.star_bar_delivery_server, R.id.grid_delivery_server}}) {
-            long t = SystemClock.uptimeMillis();
-            rate.findViewById(bar[0]).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10000, 5, 0));
-            row(rate.findViewById(bar[1]), 0).findViewById(R.id.tv_msg).performClick();
+            AdapterView<?> tags = rate.findViewById(bar[1]);
+            waitFor("the rating texts", () -> {
+                long t = SystemClock.uptimeMillis();
+                rate.findViewById(bar[0]).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10000, 5, 0));
+                return adapter(tags).getCount() > 0;
+            });
+            row(tags, 0).findViewById(R.id.tv_msg).performClick();
         }
         assertEquals("非常满意", text(rate.getWindow().getDecorView(), R.id.tv_maintain_server));
         click(rate, R.id.tv_commit);
