@@ -177,13 +177,19 @@ public class ShopOrderJobsTest extends AppHarness {
         assertNull(row(lines, "小米手环 8"));
     }
 
-    @Test
-    public void addressSetFromTheOrderIsTheOneItShows() {
-        logIn(PHONE, PASSWORD);
-        GoodsDetailsActivity page = product("11");
+    /** Buy now on a product page, to its confirm screen with the saved address shown. */
+    private static ConfirmOrderActivity buyNow(String pid) {
+        GoodsDetailsActivity page = product(pid);
         click(page, R.id.tv_payfor_btn);
         ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
         waitFor("the address", () -> !text(confirm, R.id.edit_address).isEmpty());
+        return confirm;
+    }
+
+    @Test
+    public void addressSetFromTheOrderIsTheOneItShows() {
+        logIn(PHONE, PASSWORD);
+        ConfirmOrderActivity confirm = buyNow("11");
         click(confirm, R.id.ll_address_btn);
         Intent asked = Shadows.shadowOf(confirm).peekNextStartedActivity();
         AddressSetActivity set = follow(confirm, AddressSetActivity.class);
@@ -203,10 +209,7 @@ public class ShopOrderJobsTest extends AppHarness {
     @Test
     public void shopOrdersArePaidCancelledAndReceivedFromTheirLists() {
         logIn(PHONE, PASSWORD);
-        GoodsDetailsActivity page = product("10");
-        click(page, R.id.tv_payfor_btn);
-        ConfirmOrderActivity confirm = follow(page, ConfirmOrderActivity.class);
-        waitFor("the address", () -> !text(confirm, R.id.edit_address).isEmpty());
+        ConfirmOrderActivity confirm = buyNow("10");
         click(confirm, R.id.tv_confirm_btn);
         waitFor("the order", () -> confirm.isFinishing());
 
