@@ -383,7 +383,7 @@ public class RepairApi {
         info.addProperty("member_discount", "0.9");
         info.addProperty("mass", "");
         r.add("order_info", info);
-        r.add("use_list", use);
+        if (use.size() > 0) r.add("use_list", use); // no list: the app says it has none
         r.add("nouse_list", nouse);
         return Reply.ok(r);
     }

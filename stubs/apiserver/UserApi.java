@@ -71,6 +71,7 @@ public class UserApi {
         for (JsonElement b : banners) {
             JsonObject banner = b.getAsJsonObject();
             banner.addProperty("img_url", image(banner.get("img_url").getAsString(), 750, 320));
+            if (banner.get("link_url").getAsString().startsWith("/")) banner.addProperty("link_url", s.base() + banner.get("link_url").getAsString());
         }
         // The rest is read at each request, so changes to the seed's home data show at once.
         s.on("/main/fix/index", req -> {

@@ -85,6 +85,7 @@ public class XListView extends ListView {
         mHeaderHint.setText(HINT_PULL);
         mHeader.addView(mHeaderHint);
         mHeader.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        setHeaderHeight(0);
         addHeaderView(mHeader, null, false);
 
         mFooter = new LinearLayout(context);
@@ -197,6 +198,8 @@ public class XListView extends ListView {
         ViewGroup.LayoutParams lp = mHeader.getLayoutParams();
         lp.height = mHeaderHeight;
         mHeader.setLayoutParams(lp);
+        // A list measures a row of height 0 to fit its content: the hint shows only while pulled.
+        mHeaderHint.setVisibility(mHeaderHeight > 0 ? VISIBLE : GONE);
     }
 
     private boolean canPullLoad() {

@@ -54,8 +54,9 @@ public class SchoolShopSearchResultPresenter extends BasePresent {
         Log.e("BasePresent", "message: " + mMessage );
     }
     public void setKey(String key){
-        // Changing the keyword leaves "page" as it was, so a new key can start on a later page.
+        // A new keyword restarts at page 1.
         mPrams.put("keyword",key);
+        mPrams.put("page","1");
         search();
     }
     public void setPage(int page){

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -371,5 +372,11 @@ public class RepairJobsTest extends AppHarness {
         OrdelListBean rated = order(again, position(again, o -> o.getOid().equals(oid)));
         assertEquals("详情", rated.getButton_title());
         assertEquals("已完成", rated.getStatus_title());
+
+        row(again.findViewById(R.id.list_order), position(again, o -> o.getOid().equals(oid))).findViewById(R.id.ll_root).performClick();
+        View screen = follow(again, OrderDetailsActivity.class).getWindow().getDecorView();
+        waitFor("the details", () -> text(screen, R.id.tv_order_num).length() > 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_btn_control).getVisibility());
+        assertEquals(2, ((ViewGroup) screen.findViewById(R.id.list_trouble)).getChildCount());
     }
 }

@@ -2,10 +2,13 @@ package dalneria.gingkgoschool.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -13,12 +16,16 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,7 +251,8 @@ public class ShopOrderJobsTest extends AppHarness {
     }
 
     @Test
-    public void reviewOfAReceivedProductShowsOnItsPage() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // photos decode as on a phone
+    public void reviewOfAReceivedProductShowsOnItsPage() throws Exception {
         logIn(PHONE, PASSWORD);
         MainActivity main = mine();
         click(main, R.id.rl_mine_wait_evaluated_btn);
@@ -257,6 +265,13 @@ public class ShopOrderJobsTest extends AppHarness {
 
         click(review, R.id.rl_evaluated_mid_btn);
         type(review, R.id.edit_content, "声音清楚，送货慢了一天");
+        File photo = new File(review.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ((ViewGroup) row(review.findViewById(R.id.photo_edit), 0)).getChildAt(0).performClick();
+        Shadows.shadowOf(review).receiveResult(Shadows.shadowOf(review).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
         click(review, R.id.ll_anonymity_btn);
         click(review, R.id.tv_commit_btn);
         waitFor("the popup", () -> popupSays("提交评价成功！"));
@@ -265,6 +280,7 @@ public class ShopOrderJobsTest extends AppHarness {
         GoodsDetailsActivity page = product(pid);
         waitFor("the review", () -> text(page, R.id.tv_evaluate_content).equals("声音清楚，送货慢了一天"));
         assertEquals("匿名用户", text(page, R.id.tv_user_name));
+        assertEquals(1, ((AdapterView<?>) page.findViewById(R.id.grid_photo)).getCount());
     }
 
     @Test

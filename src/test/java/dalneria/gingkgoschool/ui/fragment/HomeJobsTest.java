@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
+import dalneria.gingkgoschool.ui.activity.ArticleDetailsActivity;
 import dalneria.gingkgoschool.ui.activity.MainActivity;
 import dalneria.gingkgoschool.ui.activity.RecycleActivity;
 import dalneria.gingkgoschool.ui.activity.school_circle.ChooseSchoolActivity;
@@ -67,7 +68,9 @@ public class HomeJobsTest extends AppHarness {
         notices.performClick();
         assertEquals("点击了 : " + first, toast());
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(server.seed.getAsJsonObject("home").getAsJsonArray("banner").size(), banner.getAdapter().getCount());
+        click((View) banner.getAdapter().instantiateItem(banner, 0));
+        follow(main, ArticleDetailsActivity.class);
 
         ViewPager tabs = main.findViewById(R.id.vp_view);
         int[][] shortcuts = {{R.id.tv_maintain_btn, 1}, {R.id.tv_other_btn, 2}, {R.id.tv_shop_btn, 3}};

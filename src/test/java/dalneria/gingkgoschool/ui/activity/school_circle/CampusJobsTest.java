@@ -174,9 +174,15 @@ public class CampusJobsTest extends AppHarness {
         assertFalse(shows(goods, "校园超市"));
         assertFalse(shows(goods, "U盘"));
 
+        AdapterView<?> rows = goods.findViewById(R.id.list_shop);
+        rows.setSelection(adapter(rows).getCount());
+        tap(goods, "查看更多");
+        waitFor("the second page", () -> adapter(rows).getCount() == 10);
+
         // Filter: only the goods of that category and brand stay.
         type(results, R.id.edit_search, "数码");
         waitFor("the stores named so", () -> shows(goods, "U盘"));
+        assertEquals("a new word starts at its first page", 8, adapter(rows).getCount());
         click(results, R.id.rl_choose_btn);
         View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitFor("the brands", () -> shows(filter, "小米"));
