@@ -3,7 +3,6 @@ package dalneria.gingkgoschool.ui.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,32 +17,13 @@ import dalneria.gingkgoschool.R;
  * Titles are supplied by the caller. Both titles and the images passed to getTabView need at least
  * getCount() entries.
  */
-public class MyPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mViewList;
-    private String[] titles;
+public class MyPagerAdapter extends MyFragmentPagerAdapter {
     private Context mContext;
     private XTabLayout tabLayout;
     public MyPagerAdapter(FragmentManager manager, List<Fragment> mViewList, String[] title, Context context, XTabLayout tabLayout) {
-        super(manager);
-        this.mViewList = mViewList;
-        this.titles = title;
+        super(manager, mViewList, title);
         this.mContext = context;
         this.tabLayout = tabLayout;
-    }
-
-    @Override
-    public int getCount() {
-        return mViewList.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mViewList.get(position);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
     }
 
     public View getTabView(int position, int[] images) {
@@ -51,7 +31,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         RadioButton radioButton = (RadioButton) v.findViewById(R.id.radio_tab);
         // images[position] is a drawable resource id placed above the tab text.
         radioButton.setCompoundDrawablesWithIntrinsicBounds(0, images[position], 0, 0);
-        radioButton.setText(titles[position]);
+        radioButton.setText(getPageTitle(position));
         // Only the first tab starts checked.
         if (position == 0) radioButton.setChecked(true);
         return v;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,32 +11,14 @@ import java.util.List;
  * The page count follows mViewList, but titles come from a fixed two-entry array, so getPageTitle
  * needs a position below 2.
  */
-public class OrderPagerAdapter extends FragmentPagerAdapter {
-    private List<Fragment> mViewList;
+public class OrderPagerAdapter extends MyFragmentPagerAdapter {
     private Context mContext;
-    private String[] titles = {"订单状态", "订单详情"};
     private TabLayout tabLayout;
 
     public OrderPagerAdapter(FragmentManager fm, List<Fragment> mViewList, Context context, TabLayout tabLayout) {
-        super(fm);
-        this.mViewList = mViewList;
+        super(fm, mViewList, new String[]{"订单状态", "订单详情"});
         this.mContext = context;
         this.tabLayout = tabLayout;
-    }
-
-    @Override
-    public int getCount() {
-        return mViewList.size();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mViewList.get(position);
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
     }
 
 }

@@ -123,6 +123,14 @@ public class RepairJobsTest extends AppHarness {
         return (OrdelListBean) adapter(list.findViewById(R.id.list_order)).getItem(pos);
     }
 
+    /** Opens the details of row pos, loaded. */
+    private static OrderDetailsActivity details(OrderListActivity list, int pos) {
+        row(list.findViewById(R.id.list_order), pos).findViewById(R.id.ll_root).performClick();
+        OrderDetailsActivity details = follow(list, OrderDetailsActivity.class);
+        waitFor("the details", () -> text(details.getWindow().getDecorView(), R.id.tv_order_num).length() > 0);
+        return details;
+    }
+
     /** Taps the action button of row pos. */
     private static void orderButton(OrderListActivity list, int pos) {
         row(list.findViewById(R.id.list_order), pos).findViewById(R.id.tv_order_details).performClick();
@@ -256,10 +264,8 @@ public class RepairJobsTest extends AppHarness {
         int toPay = position(list, o -> o.getButton_title().equals("付款"));
         assertEquals("待付款", order(list, toPay).getStatus_title());
 
-        row(list.findViewById(R.id.list_order), toPay).findViewById(R.id.ll_root).performClick();
-        OrderDetailsActivity details = follow(list, OrderDetailsActivity.class);
+        OrderDetailsActivity details = details(list, toPay);
         View screen = details.getWindow().getDecorView();
-        waitFor("the details", () -> text(screen, R.id.tv_address).length() > 0);
         JsonObject form = seeded.get(0).getAsJsonObject().getAsJsonObject("form");
         assertEquals(form.get("address").getAsString(), text(screen, R.id.tv_address));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_payfor).getVisibility());
@@ -329,10 +335,8 @@ public class RepairJobsTest extends AppHarness {
         logIn(PHONE, PASSWORD);
         OrderListActivity list = orderList();
         int toPay = position(list, o -> o.getButton_title().equals("付款"));
-        row(list.findViewById(R.id.list_order), toPay).findViewById(R.id.ll_root).performClick();
-        OrderDetailsActivity details = follow(list, OrderDetailsActivity.class);
+        OrderDetailsActivity details = details(list, toPay);
         View screen = details.getWindow().getDecorView();
-        waitFor("the details", () -> text(screen, R.id.tv_address).length() > 0);
         screen.findViewById(R.id.tv_payfor).performClick();
         frame();
         Intent asked = Shadows.shadowOf(details).peekNextStartedActivity();
@@ -369,13 +373,12 @@ public class RepairJobsTest extends AppHarness {
         click(rate, R.id.tv_commit);
         waitFor("the thanks", () -> popup() != null);
         OrderListActivity again = orderList();
-        OrdelListBean rated = order(again, position(again, o -> o.getOid().equals(oid)));
+        int pos = position(again, o -> o.getOid().equals(oid));
+        OrdelListBean rated = order(again, pos);
         assertEquals("详情", rated.getButton_title());
         assertEquals("已完成", rated.getStatus_title());
 
-        row(again.findViewById(R.id.list_order), position(again, o -> o.getOid().equals(oid))).findViewById(R.id.ll_root).performClick();
-        View screen = follow(again, OrderDetailsActivity.class).getWindow().getDecorView();
-        waitFor("the details", () -> text(screen, R.id.tv_order_num).length() > 0);
+        View screen = details(again, pos).getWindow().getDecorView();
         assertEquals(View.GONE, screen.findViewById(R.id.rl_btn_control).getVisibility());
         assertEquals(2, ((ViewGroup) screen.findViewById(R.id.list_trouble)).getChildCount());
     }
