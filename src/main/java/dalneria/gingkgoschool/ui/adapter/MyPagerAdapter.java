@@ -3,6 +3,7 @@ package dalneria.gingkgoschool.ui.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
@@ -17,13 +18,32 @@ import dalneria.gingkgoschool.R;
  * Titles are supplied by the caller. Both titles and the images passed to getTabView need at least
  * getCount() entries.
  */
-public class MyPagerAdapter extends MyFragmentPagerAdapter {
+public class MyPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> mViewList;
+    private String[] titles;
     private Context mContext;
     private XTabLayout tabLayout;
     public MyPagerAdapter(FragmentManager manager, List<Fragment> mViewList, String[] title, Context context, XTabLayout tabLayout) {
-        super(manager, mViewList, title);
+        super(manager);
+        this.mViewList = mViewList;
+        this.titles = title;
         this.mContext = context;
         this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public int getCount() {
+        return mViewList.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mViewList.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
     }
 
     public View getTabView(int position, int[] images) {
@@ -31,7 +51,7 @@ public class MyPagerAdapter extends MyFragmentPagerAdapter {
         RadioButton radioButton = (RadioButton) v.findViewById(R.id.radio_tab);
         // images[position] is a drawable resource id placed above the tab text.
         radioButton.setCompoundDrawablesWithIntrinsicBounds(0, images[position], 0, 0);
-        radioButton.setText(getPageTitle(position));
+        radioButton.setText(titles[position]);
         // Only the first tab starts checked.
         if (position == 0) radioButton.setChecked(true);
         return v;

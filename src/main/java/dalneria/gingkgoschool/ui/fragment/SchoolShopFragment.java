@@ -75,6 +75,12 @@ public class SchoolShopFragment extends BaseFragment implements XListView.IXList
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        // A reply that comes before the tab is drawn is only kept; initView shows mData.
+        if (mListView == null) {
+            mData.clear();
+            mData.addAll(list);
+            return;
+        }
         // For a fresh search the list is replaced. A first page under 15 items counts as the last
         // page, so pull-up loading is disabled.
         if (!refresh && !loadMore) {

@@ -149,6 +149,12 @@ public class SchoolShopGoodsFragment extends BaseFragment implements IShopGoodsV
         if (mData == null) {
             mData = new ArrayList<>();
         }
+        // A reply that comes before the tab is drawn is only kept; initView shows mData.
+        if (mListView == null) {
+            mData.clear();
+            mData.addAll(list);
+            return;
+        }
         // Same paging rules as the shop tab, but here a first page under 8 items counts as the
         // last page.
         if (!refresh && !loadMore) {

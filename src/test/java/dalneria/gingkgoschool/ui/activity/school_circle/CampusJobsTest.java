@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.List;
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.common.AppConstants;
+import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.ui.activity.MainActivity;
 import dalneria.gingkgoschool.ui.activity.PayforShopActivity;
 import dalneria.gingkgoschool.ui.activity.ShopOrderListActivity;
@@ -167,15 +169,21 @@ public class CampusJobsTest extends AppHarness {
         View hints = search.findViewById(R.id.list_search);
         waitFor("the suggestions", () -> shows(hints, "充电宝"));
         tap(hints, "充电宝");
-        SchoolSearchResultActivity results = follow(search, SchoolSearchResultActivity.class);
+        // The search's reply is handled before the two tabs are first drawn.
+        ActivityController<SchoolSearchResultActivity> screen = Robolectric.buildActivity(
+                SchoolSearchResultActivity.class, Shadows.shadowOf(search).getNextStartedActivity()).create();
+        waitFor("the search reply", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
+        frame();
+        SchoolSearchResultActivity results = screen.start().postCreate(null).resume().visible().get();
         View goods = page(results.findViewById(R.id.vp_view), 0);
-        waitFor("the results", () -> shows(goods, "数码文印"));
+        assertTrue(shows(goods, "数码文印"));
         assertTrue(shows(goods, "充电宝"));
         assertFalse(shows(goods, "校园超市"));
         assertFalse(shows(goods, "U盘"));
 
         AdapterView<?> rows = goods.findViewById(R.id.list_shop);
         rows.setSelection(adapter(rows).getCount());
+        waitFor("the box's own search", () -> shows(goods, "查看更多") && find(goods, "查看更多") != null);
         tap(goods, "查看更多");
         waitFor("the second page", () -> adapter(rows).getCount() == 10);
 
