@@ -289,7 +289,12 @@ public abstract class AppHarness {
      */
     @After
     public void runLeftTasks() {
-        waitFor("the requests still running", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
+        quiet();
+    }
+
+    /** Waits until every request the app sent has been answered and handled. */
+    public static void quiet() {
+        waitFor("the replies", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
         frame();
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.bean.GoodsProductBean;
-import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.utils.UserUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -63,12 +62,6 @@ public class ShopOrderJobsTest extends AppHarness {
             if (find(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
-    }
-
-    /** Waits until every request the app sent has been answered and handled. */
-    private static void quiet() {
-        waitFor("the replies", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
-        frame();
     }
 
     /** The product page the mall opens for pid, once its models have loaded. */

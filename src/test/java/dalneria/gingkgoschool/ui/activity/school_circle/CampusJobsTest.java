@@ -26,7 +26,6 @@ import java.util.List;
 import dalneria.gingkgoschool.AppHarness;
 import dalneria.gingkgoschool.R;
 import dalneria.gingkgoschool.common.AppConstants;
-import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.ui.activity.MainActivity;
 import dalneria.gingkgoschool.ui.activity.PayforShopActivity;
 import dalneria.gingkgoschool.ui.activity.ShopOrderListActivity;
@@ -172,8 +171,7 @@ public class CampusJobsTest extends AppHarness {
         // The search's reply is handled before the two tabs are first drawn.
         ActivityController<SchoolSearchResultActivity> screen = Robolectric.buildActivity(
                 SchoolSearchResultActivity.class, Shadows.shadowOf(search).getNextStartedActivity()).create();
-        waitFor("the search reply", () -> HttpUtil.getInstance().dispatcher().runningCallsCount() == 0);
-        frame();
+        quiet();
         SchoolSearchResultActivity results = screen.start().postCreate(null).resume().visible().get();
         View goods = page(results.findViewById(R.id.vp_view), 0);
         assertTrue(shows(goods, "数码文印"));
