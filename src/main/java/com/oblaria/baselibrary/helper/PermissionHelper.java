@@ -30,6 +30,8 @@ public class PermissionHelper {
         mPermiss = permiss;
         mPermissionHelper = new PermissionHelper();
         permissions(permiss, REQUEST_CAMERA);
+        mActivity = null;
+        mListener = null;
         return mPermissionHelper;
     }
 
