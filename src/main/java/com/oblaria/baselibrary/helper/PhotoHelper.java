@@ -53,6 +53,9 @@ public class PhotoHelper {
         Log.e("view", "onActivityResult: requestCode = " + requestCode);
         if (requestCode == REQUEST_CAMERA) {
             Log.e("view", "onActivityResult: requestCode =101 ");
+            if (resultCode != Activity.RESULT_OK) {
+                return null;
+            }
             setTakePhotoData();
             return mUrl;
         } else if (resultCode == REQUEST_CODE_CAMERA) {
@@ -155,6 +158,10 @@ public class PhotoHelper {
     public void setTakePhotoData() {
         // Both branches keep the path only if the camera actually wrote the file. Otherwise mUrl
         // keeps its old value.
+        if (mFile == null) {
+            Log.e("view", "setTakePhotoData: file为空了");
+            return;
+        }
         if (Build.VERSION.SDK_INT >= 24) {
             if (mFile.exists() && mFile.getAbsolutePath().length() > 0) {
                 mUrl = mFile.getAbsolutePath();
@@ -163,7 +170,7 @@ public class PhotoHelper {
             if (mFile.exists() && mFile.getAbsolutePath().length() > 0) {
                 mUrl = mFile.getAbsolutePath();
             } else {
-                Log.e(TAG, "setTakePhotoData: file为空了");
+                Log.e("view", "setTakePhotoData: file为空了");
             }
         }
     }
