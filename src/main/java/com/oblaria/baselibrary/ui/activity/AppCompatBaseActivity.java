@@ -258,6 +258,7 @@ public abstract class AppCompatBaseActivity extends SwipeBackActivity implements
             mPopWindow.dismiss();
         }
         super.onDestroy();
+        NetChangeReceiver.ehList.remove(this);
         ButterKnife.unbind(this);
         if (isRegisterEvent) {
             EventBus.getDefault().unregister(this);
