@@ -240,9 +240,9 @@ public class HttpUtil {
                     // The Call is handed over before the body is read, so a listener that cancels
                     // here stops the copy below.
                     callback.onResponse(call);
-                    // Only a response whose reason phrase is "OK" is written. Any other response
-                    // is dropped after onResponse.
-                    if (response.message().equals("OK")) {
+                    // Only a successful response is written. Any other response is dropped after
+                    // onResponse.
+                    if (response.isSuccessful()) {
                         InputStream is = null;
                         byte[] buf = new byte[2048];
                         int len = 0;
@@ -257,13 +257,15 @@ public class HttpUtil {
                             }
                             fos.flush();
                         } catch (IOException e) {
-                            // A copy error is only printed; the callback has already returned and
-                            // is not told.
+                            // A copy error is printed and reported through onFailure.
                             e.printStackTrace();
+                            callback.onFailure(e);
                         } finally {
                             if (is != null) is.close();
                             if (fos != null) fos.close();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -315,7 +317,11 @@ public class HttpUtil {
                             results = new Gson().fromJson(object.getString("result"), new String().getClass());
                         }
                         responsData.setResult(results);
-                        callback.onResponse(call);
+                        if (object.getString("status").equals("1")) {
+                            callback.onResponse(call);
+                        } else {
+                            callback.onFailure(new Exception(object.getString("status")));
+                        }
                     }
                 } catch (Exception e) {
                     callback.onFailure(e);
