@@ -72,6 +72,7 @@ public class MyRunnable implements Runnable {
                         // On completion the entity id is reported through loadOver after the final
                         // loading() update.
                         if (done) {
+                            entity.setAnEnum(LoadingEnum.OVER);
                             if (mOverListener != null)
                                 mOverListener.loadOver(entity.getId()); //更新
                         }
