@@ -81,7 +81,7 @@ public class DownLoadMeneger {
       }
     }
     // The URL becomes both the task id and the map key, so pause and cansel must be given the URL.
-    if (!mDownloadList.contains(entity)) {
+    if (!mDownloadList.contains(entity) && !myRunnableMap.containsKey(entity.getUrl())) {
       entity.setId(entity.getUrl());
       MyRunnable myRunnable = new MyRunnable(entity, mOverListener, 11);
       mEntities.add(entity);
@@ -119,6 +119,9 @@ public class DownLoadMeneger {
     public void loadOver(String id) {
       // 集合中移除下载完成任务,存入下载完成集合中
       MyRunnable myRunnable = myRunnableMap.get(id);
+      if (myRunnable == null) {
+        return;
+      }
       mEntities.remove(myRunnable.getEntity());
       myRunnableMap.remove(id);
       mDownload.add(myRunnable.getEntity());
