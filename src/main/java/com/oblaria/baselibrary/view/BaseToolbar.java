@@ -209,7 +209,7 @@ public class BaseToolbar extends LinearLayout {
             int height = layoutParams.height;// 获取原高度
             Log.e(TAG, "onMeasure: " + height);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 如果是4.4及以上
-                height += statusBarHeight;// 增加高度
+                if (height >= 0) height += statusBarHeight;// 增加高度
                 paddingTop += statusBarHeight; // 增加上边距
             }
             layoutParams.height = height;// 重新设置高度
