@@ -14,6 +14,7 @@ import com.oblaria.baselibrary.utils.AppUtils;
 import com.oblaria.baselibrary.utils.DataUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -125,7 +126,7 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
         mMinWheel.setOnItemSelectedListener(this);
         //默认设置
         setMonData(0);
-        setDayData(0);
+        setDayData(Integer.valueOf(mDay.replace("日", "")) - 1);
         setHorData(0);
         setMinData(0);
     }
@@ -154,9 +155,12 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
         Log.e(TAG, "time: " +time);
         long curTime = DataUtil.curDateTime();
         Log.e(TAG, "curTime: " +curTime);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(time);
+        boolean dayRolled = cal.get(Calendar.DAY_OF_MONTH) != Integer.valueOf(mDay.replace("日", ""));
         // A time not later than now keeps the dialog open with a toast. Only a future time reaches
         // the listener, as date plus hour:minute without seconds.
-        if (time <= curTime) {
+        if (time <= curTime || dayRolled) {
             AppUtils.showToast("请选择正确的时间");
         } else {
             if (listener != null) {
