@@ -48,8 +48,8 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
     }
 
     /**
-     * Each call builds a new dialog and stores it in the static field. The setters return that
-     * field, so chaining reaches this dialog only until getIncene is called again.
+     * Each call builds a new dialog and stores it in the static field until that dialog stops.
+     * The setters return the dialog they are called on, so chaining always reaches it.
      */
     public static WheelsDialog getIncene(Context context,int type){
         mWheelsDialog = new WheelsDialog(context,type);
@@ -64,6 +64,14 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         setContentView(R.layout.dialog_wheels);
         setCanceledOnTouchOutside(false);
         initView();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWheelsDialog == this) {
+            mWheelsDialog = null;
+        }
     }
 
     private void initView() {
@@ -158,7 +166,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         fData.addAll(fathers);
         FWheel.setData(fData);
         FWheel.setSelectedItemPosition(position);
-        return mWheelsDialog;
+        return this;
     }
 
     /**
@@ -170,7 +178,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         cData.addAll(children);
         CWheel.setData(cData);
         CWheel.setSelectedItemPosition(position);
-        return mWheelsDialog;
+        return this;
     }
 
     /**
@@ -181,7 +189,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         tData.addAll(three);
         TWheel.setData(tData);
         TWheel.setSelectedItemPosition(position);
-        return mWheelsDialog;
+        return this;
     }
     /**
      * 设置监听
