@@ -122,9 +122,8 @@ public class MyApplication extends Application {
         public String TAG = "UncaughtExceptionHandler";
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            // Only the message is logged, with no stack trace. A Throwable without a message logs
-            // "null".
-            Log.e(TAG, "uncaughtException: " + ex.getMessage());
+            // The full stack trace is logged.
+            Log.e(TAG, "uncaughtException", ex);
             restartApp();    //发生崩溃异常时,重启应用
         }
     };
