@@ -28,8 +28,8 @@ public class ShopCarList implements IShopCarList{
     private String TAG="ShopCarList";
     private Gson mGson=new Gson();
     /**
-     * Shared by both requests and never cleared. An id put here by getShopProduct stays and is
-     * sent with every later request from this instance, including getShopCarList.
+     * Shared by both requests. getShopProduct adds its id to a copy, so the id is not
+     * sent with later requests from this instance, such as getShopCarList.
      */
     private Map<String,String> mPrams=new HashMap<>();
     @Override
@@ -68,8 +68,9 @@ public class ShopCarList implements IShopCarList{
 
     @Override
     public void getShopProduct(String url, String id, final HttpBack<List<GoodsColorBean>> httpBack) {
-        mPrams.put("id", id);
-        HttpUtil.verifyPost(url, mPrams, new HttpCallback<ResponsData>() {
+        Map<String,String> params=new HashMap<>(mPrams);
+        params.put("id", id);
+        HttpUtil.verifyPost(url, params, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
                 httpBack.onFailure(e);
