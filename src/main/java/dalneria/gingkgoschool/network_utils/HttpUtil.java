@@ -174,8 +174,9 @@ public class HttpUtil {
                     // The refresh runs synchronously, which is possible here because this is
                     // already an OkHttp worker thread. The new token is saved, then the same form
                     // is posted again with the same callback.
-                    if ( (status.equals("M112") || status.equals("M110")) && parms != null) { // access_token失效，刷新后重发请求
+                    if ( (status.equals("M112") || status.equals("M110")) && parms != null && serversLoadTimes < maxLoadTimes) { // access_token失效，刷新后重发请求
                         Log.e(TAG, "dealResponse: accessToken失效");
+                        serversLoadTimes++;
                         String accessToken = getNewToken();
                         PreferenceManager.getInstance().putString("token", accessToken);
                         parms.put("token", accessToken);
@@ -187,6 +188,7 @@ public class HttpUtil {
                         callback.onFailure(new Exception());
 
                     } else { //正常返回结果
+                        serversLoadTimes = 0;
 
                         // Only "M100" counts as success. Any other status still reaches
                         // onResponse, with its msg and an empty result.
@@ -286,14 +288,14 @@ public class HttpUtil {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     ResponsData responsData = new ResponsData();
-                    responsData.setStatus(response.message().equals("OK"));
+                    responsData.setStatus(response.isSuccessful());
                     responsData.setMessage(response.message());
                     // The Call is handed over before the body is read, so the caller can cancel
                     // during the transfer.
                     callback.onResponse(call);
-                    // Only a reason phrase of exactly "OK" writes the file. Anything else ends
+                    // Only a successful status code writes the file. Anything else ends
                     // with no further callback.
-                    if (response.message().equals("OK")) {
+                    if (response.isSuccessful()) {
                         InputStream is = null;
                         // Copies in 2048-byte chunks. An IOException partway leaves the partial
                         // file on disk and reports a messageless Exception.
@@ -317,6 +319,8 @@ public class HttpUtil {
                             if (fos != null)
                                 fos.close();
                         }
+                    } else {
+                        response.close();
                     }
                 }
             });
@@ -419,8 +423,8 @@ public class HttpUtil {
                     if (response != null) {
                         String status = jsonArray.getString("status");
                         // Expects data like {"user_info":{...}} and takes that TokenBean's access
-                        // token. Any other status, or a missing "user_info", leaves "" as the
-                        // result.
+                        // token. Any other status leaves "" as the result, and a missing
+                        // "user_info" throws.
                         if (status.equals("M100")) {
                             String data = jsonArray.getString("data");
                             Map<String, TokenBean> resultData = new Gson().fromJson(data
@@ -437,6 +441,7 @@ public class HttpUtil {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e(TAG, "onResponse: " + e.getMessage());
+                throw new IOException(e);
             }
 
         return token;
