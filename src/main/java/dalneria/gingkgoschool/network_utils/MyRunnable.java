@@ -73,9 +73,10 @@ public class MyRunnable implements Runnable {
                         if (mOverListener != null){
                             mOverListener.loading();
                         }
-                        // A finished download calls loadOver but leaves the state at LOADOMG.
+                        // A finished download sets the state to OVER and calls loadOver.
                         if (done) {
                             //下载完成，ui显示完成
+                            entity.setAnEnum(LoadingEnum.OVER);
                             if (mOverListener != null){
                                 mOverListener.loadOver(entity.getId());
                             }
