@@ -33,7 +33,7 @@ public class DownLoadMeneger
 	public static List<LoadEntity> mEntities;
 	public static List<LoadEntity> mDownload;
 	public static List<LoadEntity> mDownloadList;
-	private static DownLoadMeneger sInstance = null;
+	private static volatile DownLoadMeneger sInstance = null;
 	private static ExecutorService mService;
 	private static Map<String, MyRunnable> myRunnableMap;
 	
@@ -50,7 +50,6 @@ public class DownLoadMeneger
 			{
 				if (sInstance == null)
 				{
-					sInstance = new DownLoadMeneger();
 					// At most three downloads run at the same time. Further tasks wait in the
 					// pool's queue.
 					mService = Executors.newFixedThreadPool(3);
@@ -59,6 +58,7 @@ public class DownLoadMeneger
 					mDownload = new ArrayList<>();
 					mDownloadList = new ArrayList<>();
 					getDownloadList();
+					sInstance = new DownLoadMeneger();
 				}
 			}
 		}
@@ -89,7 +89,7 @@ public class DownLoadMeneger
 		{
 			if (NetworkUtil.isWifiConnected())
 			{
-				if (!mDownloadList.contains(entity))
+				if (!mDownloadList.contains(entity) && !myRunnableMap.containsKey(entity.getUrl()))
 				{
 					// The URL serves as the task id, so pause, cansel and loadOver must be given
 					// the URL.
@@ -107,7 +107,7 @@ public class DownLoadMeneger
 		}
 		else
 		{
-			if (!mDownloadList.contains(entity))
+			if (!mDownloadList.contains(entity) && !myRunnableMap.containsKey(entity.getUrl()))
 			{
 				entity.setId(entity.getUrl());
 				MyRunnable myRunnable = new MyRunnable(entity, mOverListener, 11);
@@ -129,7 +129,8 @@ public class DownLoadMeneger
 	public synchronized void cansel(String id)
 	{
 		MyRunnable myRunnable = myRunnableMap.get(id);
-		myRunnable.setCancleTaskUnit(true);
+		if (myRunnable != null)
+			myRunnable.setCancleTaskUnit(true);
 	}
 	public List<LoadEntity> getmEntities()
 	{
@@ -153,10 +154,15 @@ public class DownLoadMeneger
 		@Override
 		public void loadOver(String id)
 		{
-			MyRunnable myRunnable = myRunnableMap.get(id);
-			mEntities.remove(myRunnable.getEntity());
-			myRunnableMap.remove(id);
-			mDownload.add(myRunnable.getEntity());
+			synchronized (DownLoadMeneger.this)
+			{
+				MyRunnable myRunnable = myRunnableMap.get(id);
+				if (myRunnable == null)
+					return;
+				mEntities.remove(myRunnable.getEntity());
+				myRunnableMap.remove(id);
+				mDownload.add(myRunnable.getEntity());
+			}
 		}
 		@Override
 		public void loading()
