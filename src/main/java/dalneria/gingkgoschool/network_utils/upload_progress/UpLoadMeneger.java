@@ -108,7 +108,8 @@ public class UpLoadMeneger
 	public synchronized void cansel(String id)
 	{
 		MyRunnable myRunnable = myRunnableMap.get(id);
-		myRunnable.setCancleTaskUnit(true);
+		if (myRunnable != null)
+			myRunnable.setCancleTaskUnit(true);
 	}
 	public List<LoadEntity> getmEntities()
 	{
@@ -128,13 +129,16 @@ public class UpLoadMeneger
 		@Override
 		public void loadOver(String id)
 		{
-			MyRunnable myRunnable = myRunnableMap.get(id);
-			if (myRunnable != null)
+			synchronized (UpLoadMeneger.this)
 			{
-				mEntities.remove(myRunnable.getEntity());
-				myRunnableMap.remove(id);
+				MyRunnable myRunnable = myRunnableMap.get(id);
+				if (myRunnable != null)
+				{
+					mEntities.remove(myRunnable.getEntity());
+					myRunnableMap.remove(id);
+				}
+				Log.e(TAG, "loadOver: " + mEntities.size());
 			}
-			Log.e(TAG, "loadOver: " + mEntities.size());
 		}
 		@Override
 		public void loading()
