@@ -78,8 +78,8 @@ public abstract class OrderCancalPresenter extends BasePresent {
 
             @Override
             public void onMessage(String massage) {
-                // mMessage is not updated here, so message 3 works with whatever mMessage already
-                // held.
+                // mMessage is updated here, so message 3 works with the text of this answer.
+                mMessage = massage;
                 handler.sendEmptyMessage(3);
             }
         });
