@@ -103,7 +103,7 @@ public class ShopCarPresenter extends BasePresent {
         }
             mView.getShopCarList(mData,totalMoney);
         }catch (Exception e){
-
+            Log.e("BasePresent", "result: ", e);
         }
     }
 
