@@ -212,6 +212,8 @@ public class AddEvaluateActivity extends AppCompatBaseActivity implements IAddEv
      * 收集评价参数并提交
      */
     public void getPrames() {
+        if (mProductBean == null)
+            return;
         // The map is reused between submits. Clearing it keeps an earlier "content" entry from
         // being sent when the text is now blank.
         mBase64.clear();
