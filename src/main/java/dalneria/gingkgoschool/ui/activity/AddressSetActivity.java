@@ -98,7 +98,9 @@ public class AddressSetActivity extends AppCompatBaseActivity implements IAddres
                 break;
             case R.id.tv_choose_school_btn:
                 // mSchoolNames is built in getSchool.
-                showWheelDialog(mSchoolNames);
+                if (mSchoolNames != null) {
+                    showWheelDialog(mSchoolNames);
+                }
                 break;
         }
     }
