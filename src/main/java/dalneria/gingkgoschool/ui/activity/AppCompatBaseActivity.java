@@ -120,8 +120,11 @@ public abstract class AppCompatBaseActivity extends SwipeBackActivity implements
      * @param msg
      */
     public void showDialog(String msg) {
-        // Overwrites any earlier reference, so hideDialog dismisses only the dialog from the most
-        // recent call.
+        // Dismisses any earlier dialog first, so only the dialog from the most recent call is
+        // shown and hideDialog closes it.
+        if (loadDialog != null && loadDialog.isShowing()) {
+            loadDialog.dismiss();
+        }
         loadDialog = AppUtils.initdialog(this, false, msg);
         loadDialog.show();
     }
@@ -177,14 +180,15 @@ public abstract class AppCompatBaseActivity extends SwipeBackActivity implements
      * @param onDismissListener
      */
     public void showPop(View rvRoot, Activity context, String msg, PopupWindow.OnDismissListener onDismissListener) {
-        mPopWindow = new CommonPopWindow(context, msg);
+        final CommonPopWindow popWindow = new CommonPopWindow(context, msg);
+        mPopWindow = popWindow;
         mPopWindow.showAtLocation(rvRoot, Gravity.CENTER, 0, 0);
         // Dismisses the popup after 500 ms unless the activity has been destroyed by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!context.isDestroyed()) {
-                    mPopWindow.dismiss();
+                    popWindow.dismiss();
                 }
             }
         }, 500);
@@ -243,6 +247,7 @@ public abstract class AppCompatBaseActivity extends SwipeBackActivity implements
         if (mPopWindow != null && mPopWindow.isShowing()) {
             mPopWindow.dismiss();
         }
+        NetChangeReceiver.ehList.remove(this);
         super.onDestroy();
         ButterKnife.unbind(this);
     }
