@@ -194,7 +194,9 @@ public class ArticleDetailsActivity extends AppCompatBaseActivity implements IAr
     public void onRequestPermissionsResult(int requestCode, @NonNull final String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards permission results to the popup menu.
-        mRankPop.onRequestPermissionsResult(requestCode, grantResults);
+        if (mRankPop != null) {
+            mRankPop.onRequestPermissionsResult(requestCode, grantResults);
+        }
     }
 
     @Override
