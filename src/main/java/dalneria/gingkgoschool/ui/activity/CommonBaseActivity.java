@@ -201,6 +201,7 @@ public abstract class CommonBaseActivity extends Activity implements NetChangeRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NetChangeReceiver.ehList.remove(this);
         ButterKnife.unbind(this);
     }
 }
