@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +119,7 @@ public class ConfirmOrderActivity extends AppCompatBaseActivity implements IConf
         // NumberFormatException.
         StringBuffer sb = new StringBuffer();
         int totalNum = 0;
+        BigDecimal totalDecimal = BigDecimal.ZERO;
             for (int i=0 ;i<mSelectorList.size();i++) {
                 ShopCarGoodsBean shopCarGoodsBean = mSelectorList.get(i);
                 sb.append(shopCarGoodsBean.getCart_id());
@@ -126,10 +128,11 @@ public class ConfirmOrderActivity extends AppCompatBaseActivity implements IConf
                 }
                    Integer  count = Integer.valueOf(shopCarGoodsBean.getCount());
                     totalNum += count;
-                    totalMoney += Float.valueOf(shopCarGoodsBean.getUnit_price()) * count;
+                    totalDecimal = totalDecimal.add(new BigDecimal(shopCarGoodsBean.getUnit_price()).multiply(new BigDecimal(count)));
             }
             mParms.put("link_ids", sb.toString());
-        // totalMoney is shown through Float's toString, so 22 appears as "22.0".
+        totalMoney = totalDecimal.floatValue();
+        // The exact sum is shown through Float's toString, so 22 appears as "22.0".
         String num = String.format(getResources().getString(R.string.confirmOrderNumFormat), totalNum + "");
         tvGoodsTotalNum.setText(num);
         String total = String.format(getResources().getString(R.string.confirmOrderTotalFormat), totalMoney + "");
