@@ -179,7 +179,8 @@ public class DiscountCouponActivity extends AppCompatBaseActivity implements Dis
                 });
             }
         }
-        mData.addAll(list);
+        if (null != list)
+            mData.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
 
