@@ -135,10 +135,10 @@ public class OrderListActivity extends AppCompatBaseActivity implements XListVie
     @Override
     public void cancel() {
         // Only the spinners stop here. The refresh and loadMore flags stay as they are.
-        if (refresh) {
+        if (refresh && mListView != null) {
             mListView.stopRefresh();
         }
-        if (loadMore) {
+        if (loadMore && mListView != null) {
             mListView.stopLoadMore();
         }
     }
@@ -152,8 +152,10 @@ public class OrderListActivity extends AppCompatBaseActivity implements XListVie
 
     @Override
     public void onLoadMore() {
+        // A load-more whose reply failed is still set, so the retry asks for the same page.
+        if (!loadMore)
+            mPage++;
         loadMore = true;
-        mPage++;
         mPresenter.getOrderList(mPage);
     }
 
