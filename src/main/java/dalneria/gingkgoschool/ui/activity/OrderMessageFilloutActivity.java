@@ -376,6 +376,7 @@ public class OrderMessageFilloutActivity extends AppCompatBaseActivity implement
                         mDialog.dismiss();
                         // curPos indexes both the names and mSchoolBeen, so the two lists must
                         // stay aligned by position.
+                        if (mSchoolBeen == null || curPos >= datas.size() || curPos >= mSchoolBeen.size()) return;
                         String pos = datas.get(curPos);
                         tv_choose_school_btn.setText(pos);
                         submitOrderBean.setUniversity(mSchoolBeen.get(curPos).getS_id());
