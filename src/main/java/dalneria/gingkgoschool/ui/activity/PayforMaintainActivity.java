@@ -195,7 +195,7 @@ public class PayforMaintainActivity extends AppCompatBaseActivity implements IPa
 		if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			mDiscountId = data.getStringExtra("Discount_id");
 			String discountMoney = data.getStringExtra("Discount_money");
-			if (!TextUtils.isEmpty(discountMoney)) {
+			if (!TextUtils.isEmpty(discountMoney) && mData != null) {
 				// For example, a repair price of "100" and a coupon of "20" show 80.0 as the
 				// total. Both strings must parse as floats.
 				float price = Float.valueOf(mData.getRepair_price());
