@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -191,8 +193,8 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
                 tvSubtractionCast.setText(String.format(getResources().getString(R.string.subtractionCastFormat),"" + sub));
                 // Total is price minus coupon minus item discount. For example, price "100",
                 // discount "10" and coupon "5" show 85.0. This needs mData to be loaded already.
-                price = price - sub-price_cost;
-                tvMoney.setText(""  + price);
+                tvMoney.setText(new BigDecimal(Float.toString(price)).subtract(new BigDecimal(Float.toString(sub)))
+                        .subtract(new BigDecimal(Float.toString(price_cost))).toPlainString());
             }
 
             String discountMsg = data.getStringExtra("Discount_msg");
