@@ -84,13 +84,16 @@ public class PersonalSettingActivity extends AppCompatBaseActivity {
             // signed in.
             case R.id.tv_set_clear_btn:
                 showDialog("正在清理缓存");
+                boolean wasLogin = AppUtils.IsLogin();
                 PreferenceManager.getInstance().clear();
-                UserUtil.saveUserBean();
-                PreferenceManager.getInstance().putBoolean("login_state", true);
-                PreferenceManager.getInstance().putString("uid", UserUtil.getCurUserBean().getUser_id());
-                PreferenceManager.getInstance().putString("token", UserUtil.getCurUserBean().getToken());
-                PreferenceManager.getInstance().putString("salt", UserUtil.getCurUserBean().getSalt());
-                PreferenceManager.getInstance().putString("user_phone", UserUtil.getCurUserBean().getMobile());
+                if (wasLogin) {
+                    UserUtil.saveUserBean();
+                    PreferenceManager.getInstance().putBoolean("login_state", true);
+                    PreferenceManager.getInstance().putString("uid", UserUtil.getCurUserBean().getUser_id());
+                    PreferenceManager.getInstance().putString("token", UserUtil.getCurUserBean().getToken());
+                    PreferenceManager.getInstance().putString("salt", UserUtil.getCurUserBean().getSalt());
+                    PreferenceManager.getInstance().putString("user_phone", UserUtil.getCurUserBean().getMobile());
+                }
                 // The work above is synchronous. The 1000 ms delay only keeps the progress dialog
                 // visible before the success toast. The Handler is created on the UI thread, where
                 // click callbacks run.
@@ -122,8 +125,13 @@ public class PersonalSettingActivity extends AppCompatBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void finish() {
         setResult(RESULT_OK, getIntent());
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
         super.onDestroy();
     }
 }
