@@ -227,8 +227,10 @@ public class QuizActivity extends AppCompatBaseActivity implements IQuizView, XL
     @Override
     public void onLoadMore() {
         // The page is advanced before it is handed to the presenter, e.g. page 1 becomes 2.
+        // A load-more whose reply failed is still set, so the retry asks for the same page.
+        if (!loadMore)
+            mPage++;
         loadMore = true;
-        mPage++;
         mPresenter.setPage(mPage);
     }
 
