@@ -149,6 +149,9 @@ public class QuizDetailsActivity extends AppCompatBaseActivity implements IQuizD
             }
             // The answer goes to the question on the visible page, so mData has to match the
             // pager's pages.
+            if (mData.isEmpty()) {
+                return;
+            }
             QuizListBean bean = mData.get(mViewPager.getCurrentItem());
             mPresenter.answerQuestion(quiz,bean.getQuestion_id());
         }
