@@ -192,7 +192,8 @@ public class ShopCarActivity extends AppCompatBaseActivity implements ShopCarGoo
     @Override
     public void del(ShopCarGoodsBean bean) {
         mPresenter.del(bean.getCart_id());
-        isSeletorAll = !isSeletorAll;
+        // The cart is reloaded with nothing selected, so select-all is cleared.
+        isSeletorAll = false;
         checkboxSeletotAll.setChecked(isSeletorAll);
 
     }
