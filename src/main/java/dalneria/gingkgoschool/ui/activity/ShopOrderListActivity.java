@@ -165,7 +165,8 @@ public class ShopOrderListActivity extends AppCompatBaseActivity implements ISho
                 listOrder.setFooterText("没有更多数据",true);
             }
         }
-        mData.addAll(list);
+        if (list != null)
+            mData.addAll(list);
         mListAdatater.notifyDataSetChanged();
     }
 
