@@ -67,6 +67,9 @@ public class StartActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case PAGE_INFO:
                     checkVersion();
@@ -141,6 +144,10 @@ public class StartActivity extends Activity {
                         // appPackageInfo is assigned before PAGE_INFO is sent, so checkVersion
                         // always sees it.
                         appPackageInfo = appInfo.get("info");
+                        if (appPackageInfo == null) {
+                            handler.sendEmptyMessage(ERROR);
+                            return;
+                        }
                         handler.sendEmptyMessage(PAGE_INFO);
                         mMessage = response.getMessage();
                         handler.sendEmptyMessage(MESSAGE);
@@ -320,6 +327,9 @@ public class StartActivity extends Activity {
     }
 
     private void finishThis() {
+        if (isFinishing()) {
+            return;
+        }
         MainActivity.startToPage(this, 0);
         finish();
     }
