@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -130,6 +131,7 @@ public class StoreCarActivity extends AppCompatBaseActivity {
         }
 
         // Block tab switching while editing
+        setTabsEnabled(false);
         tablayout.setOnTouchListener(new View.OnTouchListener() {
                                          @Override
                                          public boolean onTouch(View v, MotionEvent event) {
@@ -144,6 +146,7 @@ public class StoreCarActivity extends AppCompatBaseActivity {
      */
     public void editOver() {
         isEditing = false;
+        setTabsEnabled(true);
         tablayout.setOnTouchListener(new View.OnTouchListener() {
                                          @Override
                                          public boolean onTouch(View v, MotionEvent event) {
@@ -151,6 +154,13 @@ public class StoreCarActivity extends AppCompatBaseActivity {
                                          }
                                      }
         );
+    }
+
+    private void setTabsEnabled(boolean enabled) {
+        ViewGroup tabStrip = (ViewGroup) tablayout.getChildAt(0);
+        for (int i = 0; i < tabStrip.getChildCount(); i++) {
+            tabStrip.getChildAt(i).setEnabled(enabled);
+        }
     }
 
     @Override
