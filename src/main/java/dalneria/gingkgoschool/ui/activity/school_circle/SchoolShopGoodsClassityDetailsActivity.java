@@ -155,6 +155,7 @@ public class SchoolShopGoodsClassityDetailsActivity extends AppCompatBaseActivit
     public void onRefresh() {
         mPage=1;
         refresh=true;
+        recyclerView.setLoadingMoreEnabled(true);
         mPresenter.setPage(mPage);
     }
 
@@ -163,8 +164,12 @@ public class SchoolShopGoodsClassityDetailsActivity extends AppCompatBaseActivit
     public void onLoadMore() {
         // Logged before the increment, so it shows the page requested last time.
         Log.e(TAG, "onLoadMore: "+mPage );
+        // A pull whose reply failed is still set: a failed refresh must not clear this page, and
+        // a failed load-more asks for its page again.
+        refresh=false;
+        if (!loadMore)
+            mPage++;
         loadMore=true;
-        mPage++;
         mPresenter.setPage(mPage);
     }
 
