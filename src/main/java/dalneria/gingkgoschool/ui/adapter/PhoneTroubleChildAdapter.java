@@ -36,8 +36,8 @@ public class PhoneTroubleChildAdapter extends CommonAdapter<TroubleBean> impleme
         TextView tv_common_price = (TextView) holder.getView(R.id.tv_common_price);
         String format2 = String.format(mContext.getResources().getString(R.string.moneyFormat), s.getUser_price());
         tv_common_price.setText(format2);
-        // setFlags replaces all of the paint's flags rather than adding strike-through to them.
-        tv_common_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tv_common_price.getPaint().setFlags(tv_common_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         View rl_root = holder.getView(R.id.rl_root);
         View tv_click = holder.getView(R.id.tv_click);
