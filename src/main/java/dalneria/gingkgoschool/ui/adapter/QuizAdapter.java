@@ -48,8 +48,8 @@ public class QuizAdapter extends CommonAdapter<QuizListBean> {
         holder.setText(R.id.tv_add_time, quizListBean.getAdd_time());
         ListView list_quiz_answer = (ListView) holder.getView(R.id.list_quiz_answer);
         TextView tv_msg = (TextView) holder.getView(R.id.tv_msg);
-        // With no child list, the answer list and tv_msg keep whatever a recycled row last showed.
-        // With three or more answers, tv_msg is not set here either.
+        // With no child list, the row is shown as having no answers. The list asks for at most two
+        // answers a question, so any answer shown comes with the link to all of them.
         if (quizListBean.getChild() != null) {
             if (quizListBean.getChild().size() == 0) {
                 tv_msg.setText("暂无回答，快来抢沙发！");
@@ -57,6 +57,9 @@ public class QuizAdapter extends CommonAdapter<QuizListBean> {
                 tv_msg.setText("查看全部回答");
             }
             contralView(holder, list_quiz_answer, quizListBean.getChild());
+        } else {
+            tv_msg.setText("暂无回答，快来抢沙发！");
+            contralView(holder, list_quiz_answer, null);
         }
     }
 
