@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import dalneria.gingkgoschool.R;
@@ -175,15 +176,15 @@ public class SchoolChildCarGoodsAdapter extends CommonAdapter<SchoolShopGoodsMod
      * "3" × 1 gives 28.0, sent as "28.0".
      */
     private void getMoney() {
-        float totalMoney = 0;
+        BigDecimal totalMoney = BigDecimal.ZERO;
         for (SchoolShopGoodsModelBean bean : mSelectorBean) {
-            float price = Float.valueOf(bean.getPrice());
+            BigDecimal price = new BigDecimal(bean.getPrice());
             int num = Integer.valueOf(bean.getCount());
-            totalMoney += num * price;
+            totalMoney = totalMoney.add(price.multiply(BigDecimal.valueOf(num)));
         }
         Log.e(TAG, "getMoney: " + mDatas.size());
         if (mListener != null) {
-            mListener.moneyChanged("" + totalMoney);
+            mListener.moneyChanged("" + totalMoney.doubleValue());
         }
     }
 }
