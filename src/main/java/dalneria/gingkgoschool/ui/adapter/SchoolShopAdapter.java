@@ -185,7 +185,7 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         SchoolShopGoodsBean left = null, top = null, bommon = null;
         // Fewer than three goods: the missing slots reuse the ones before them
         switch (hot.size()) {
-            case 3:
+            default:
                 bommon = hot.get(2);
             case 2:
                 top = hot.get(1);
@@ -198,29 +198,38 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 break;
             case 0:
-                // With no goods, the listener hears noGoods and the images keep whatever they
-                // showed before.
+                // With no goods, the listener hears noGoods and the images are cleared and no
+                // longer open any goods.
                 if (mListener != null)
                     mListener.noGoods();
+                holder.ivSchoolShopImgLeft.setOnClickListener(null);
+                holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, null);
+                Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgLeft);
+                holder.ivSchoolShopImgTop.setOnClickListener(null);
+                holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, null);
+                Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgTop);
+                holder.ivSchoolShopImgBommon.setOnClickListener(null);
+                holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, null);
+                Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgBommon);
                 break;
         }
         // When left is set, the fall-through has also set top and bommon, so none of the loads
         // below sees null.
         if (left != null) {
             holder.ivSchoolShopImgLeft.setOnClickListener(this);
-            // Glide reads and writes the view tag during into(). The tag is cleared before the
-            // load, and the goods bean is stored only afterwards, for onClick to read.
-            holder.ivSchoolShopImgLeft.setTag(null);
+            // Glide reads and writes the plain view tag during into(), so the goods bean is
+            // stored under a keyed tag for onClick to read.
+            holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(left.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgLeft);
-            holder.ivSchoolShopImgLeft.setTag(left);
+            holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, left);
             holder.ivSchoolShopImgTop.setOnClickListener(this);
-            holder.ivSchoolShopImgTop.setTag(null);
+            holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(top.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgTop);
-            holder.ivSchoolShopImgTop.setTag(top);
+            holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, top);
             holder.ivSchoolShopImgBommon.setOnClickListener(this);
-            holder.ivSchoolShopImgBommon.setTag(null);
+            holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(bommon.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgBommon);
-            holder.ivSchoolShopImgBommon.setTag(bommon);
+            holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, bommon);
         }
     }
 
@@ -228,7 +237,7 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onClick(View v) {
         // Only the three hot images register this listener, and setHot tags each one with its
         // SchoolShopGoodsBean.
-        SchoolShopGoodsBean goodsBean = (SchoolShopGoodsBean) v.getTag();
+        SchoolShopGoodsBean goodsBean = (SchoolShopGoodsBean) v.getTag(R.id.iv_school_shop_img_left);
         if (mListener != null)
             mListener.goodsClick(goodsBean);
     }
@@ -292,13 +301,14 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final List<SchoolShopGoodsBean> shopBean = schoolsShopMainBean.getData().getMore();
         SchoolShopMainClassityAdapter adapter = mSchoolShopsAdapters.get(holder.mPos);
         // On a cache miss, a new adapter is created, cached and attached to the grid. On a hit,
-        // only its data is swapped through setmDatas.
+        // its data is swapped through setmDatas and it is attached to this grid.
         if (adapter == null) {
             adapter = new SchoolShopMainClassityAdapter(mContext, shopBean, R.layout.item_school_shop_goods);
             mSchoolShopsAdapters.put(holder.mPos, adapter);
             holder.gridGoods.setAdapter(adapter);
         } else {
             adapter.setmDatas(shopBean);
+            holder.gridGoods.setAdapter(adapter);
         }
         // The listener is set on every bind, so the click uses this row's shopBean. The grid
         // position indexes into that list.
