@@ -57,7 +57,7 @@ public class SchoolShopsSearchAdapter extends CommonAdapter<SchoolShopSearchBean
         parent.removeAllViews();
         if (proInfo != null) {
             View ivEmpty = holder.getView(R.id.iv_empty);
-            // An empty list shows the empty image, while a null list leaves it as it is.
+            // An empty list shows the empty image, and so does a null list below.
             if (proInfo.size() == 0) {
                 ivEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -73,6 +73,9 @@ public class SchoolShopsSearchAdapter extends CommonAdapter<SchoolShopSearchBean
                     parent.addView(child);
                 }
             }
+        } else {
+            View ivEmpty = holder.getView(R.id.iv_empty);
+            ivEmpty.setVisibility(View.VISIBLE);
         }
     }
 
