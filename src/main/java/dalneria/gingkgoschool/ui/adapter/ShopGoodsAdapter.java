@@ -61,6 +61,7 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<ShopGoodsAdapter
         // Made visible on every bind because a recycled holder may still be GONE from an earlier
         // item.
         ivGooodsType.setVisibility(View.VISIBLE);
+        holder.ll_click.setOnTouchListener(null);
         // Boolean.valueOf(String) is true only for "true", ignoring case; anything else, null
         // included, is false. Hot takes priority over new.
         if (Boolean.valueOf(goodsListBean.getIs_hot())) {
