@@ -48,6 +48,7 @@ public class ShopOrderDetailsAdapter extends CommonAdapter<GoodsProductBean> imp
         Log.e(TAG, "updata: " + mData.size());
         // The shown list is replaced by reference, while oneShow receives a copy.
         this.mDatas = datas;
+        isSpread = false;
         oneShow.clear();
         oneShow.addAll(datas);
         initData();
