@@ -47,8 +47,8 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
     private ShopOrderListAdapterListener mListener;
 
     /**
-     * One null slot per order is created so set(position) works later. The slot count is fixed
-     * here, and pages added to data afterwards have no slot.
+     * One null slot per order is created so set(position) works later. Pages added to data
+     * afterwards get their slot when they are first instantiated.
      */
     public ShopOrderListPageAdapter(Context context, List<ShopOrderListBean> data, ShopOrderListAdapterListener listener) {
         mData = data;
@@ -64,6 +64,12 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
     @Override
     public int getCount() {
         return mData.size() > 0 ? mData.size() : 0;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        mAdapters.clear();
+        super.notifyDataSetChanged();
     }
 
     public float getBaseElevation() {
@@ -98,6 +104,9 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
 
         // Kept until destroyItem clears the slot, so getCardViewAt returns null for pages not
         // currently created.
+        while (mViews.size() <= position) {
+            mViews.add(null);
+        }
         mViews.set(position, cardView);
         return view;
     }
@@ -175,7 +184,7 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
     }
     /**
      * Uses mListView, which bind has just set, so this must be called right after that assignment.
-     * A null products list throws. A cached adapter is reused without being updated.
+     * A null products list throws. A cached adapter is reused until notifyDataSetChanged is called.
      */
     public void controlData(ShopOrderListBean shopOrderListBean,int postion){
         List<GoodsProductBean> products = shopOrderListBean.getProducts();
