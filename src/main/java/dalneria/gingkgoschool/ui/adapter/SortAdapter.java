@@ -43,8 +43,8 @@ public class SortAdapter extends CommonAdapter<SchoolBean> implements SectionInd
     @Override
     public int getSectionForPosition(int position) {
         // Returns the char code of the first letter, e.g. "A" gives 65. The lookup below
-        // upper-cases, so lower-case sortLetters never match. An empty sortLetters throws.
-        return mDatas.get(position).sortLetters.charAt(0);
+        // upper-cases too, so lower-case sortLetters still match. An empty sortLetters throws.
+        return mDatas.get(position).sortLetters.toUpperCase().charAt(0);
     }
 
     /**
