@@ -57,7 +57,7 @@ public class GoodsEvaluateFragment extends BaseFragment {
         }
         mData.clear();
         mData.addAll(list);
-        if (mActivity != null) {
+        if (mActivity != null && mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
     }
