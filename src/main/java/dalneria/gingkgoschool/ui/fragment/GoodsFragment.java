@@ -343,6 +343,7 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
             mSeleGoodsProductBean = list.get(0);
             mPid = mSeleGoodsProductBean.getSpec_id();
             tvGoodsPrice.setText(String.format(mActivity.getString(R.string.moneyFormat), mSeleGoodsProductBean.getPrice()));
+            mModelAdapter.curPos = 0;
             mModelAdapter.notifyDataSetChanged();
         }
     }
@@ -361,7 +362,7 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
         ((GoodsDetailsActivity) mActivity).addCar(num);
         // After the cart count comes back, the quantity resets to 1 for the next add.
         curNum = 1;
-        tvGoodsNum.setText("" + curNum);
+        setTvGoodsNum();
     }
 
     @Override
