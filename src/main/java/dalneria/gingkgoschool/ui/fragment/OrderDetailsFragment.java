@@ -144,11 +144,11 @@ public class OrderDetailsFragment extends BaseFragment {
                 llCancelControl.setVisibility(View.GONE);
                 break;
             case "6":
-                // getIs_comment() must not be null here. Returning early also skips the
+                // getIs_comment() must not be null here. Leaving the switch early still runs the
                 // total-money update at the end of this method.
                 if (orderDetailsBean.getIs_comment().equals("1")) {
                     rlBtnControl.setVisibility(View.GONE);
-                    return;
+                    break;
                 }
                 rlBtnControl.setVisibility(View.VISIBLE);
                 tvPayfor.setVisibility(View.GONE);
