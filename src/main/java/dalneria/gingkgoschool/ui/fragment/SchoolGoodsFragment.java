@@ -379,7 +379,7 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
 
     private void getGoodsDetailsContent(String content) {
         ((SchoolGoodsDetailsActivity) mActivity).goodsDetailsFragment.setContent(content);
-        webview.loadData(TextUtil.jsoup(content), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, TextUtil.jsoup(content), "text/html", "UTF-8", null);
     }
 
     /**
