@@ -110,7 +110,9 @@ public class SchoolShopFragment extends BaseFragment implements XListView.IXList
             }
         }
         // Results are always appended. A refresh clears first, while load more adds to the end.
-        mData.addAll(list);
+        if (list != null) {
+            mData.addAll(list);
+        }
         mAdapter.notifyDataSetChanged();
     }
 
