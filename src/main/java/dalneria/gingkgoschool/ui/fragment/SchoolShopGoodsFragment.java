@@ -181,6 +181,7 @@ public class SchoolShopGoodsFragment extends BaseFragment implements IShopGoodsV
             if (list == null || list.size() == 0) {
                 AppUtils.showToast("亲，没有更多数据哦！");
                 mListView.setFooterText("没有更多数据", true);
+                return;
             }
         }
         mData.addAll(list);
