@@ -43,7 +43,7 @@ public class SchoolShopMainFragment extends BaseFragment implements SchoolShopAd
      * Each shop screen gets its own fragment, holding that shop's cid.
      */
     public static SchoolShopMainFragment newInstance(String cid) {
-        fragment = new SchoolShopMainFragment();
+        SchoolShopMainFragment fragment = new SchoolShopMainFragment();
         fragment.mCid = cid;
         return fragment;
     }
