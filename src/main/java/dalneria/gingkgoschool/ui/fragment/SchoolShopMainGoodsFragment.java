@@ -103,6 +103,7 @@ public class SchoolShopMainGoodsFragment extends BaseFragment implements OnRersh
             recyclerView.refreshComplete();
             refresh = !refresh;
             mData.clear();
+            recyclerView.setLoadingMoreEnabled(true);
         }
         if (loadMore) {
             recyclerView.loadMoreComplete();
@@ -127,9 +128,13 @@ public class SchoolShopMainGoodsFragment extends BaseFragment implements OnRersh
     @Override
     public void onLoadMore() {
         Log.e(TAG, "onLoadMore: " + mPage);
-        loadMore = true;
+        // A pull whose reply failed is still set: a failed refresh must not clear this page, and
+        // a failed load-more asks for its page again.
+        refresh = false;
         // The page advances before the request. After page 1, the first load-more asks for page 2.
-        mPage++;
+        if (!loadMore)
+            mPage++;
+        loadMore = true;
         mPresenter.setPage(mPage);
     }
 
