@@ -109,6 +109,7 @@ public class SchoolShopMainNewGoodsFragment extends BaseFragment implements OnRe
             recyclerView.refreshComplete();
             refresh = !refresh;
             mData.clear();
+            recyclerView.setLoadingMoreEnabled(true);
         }
         if (loadMore) {
             recyclerView.loadMoreComplete();
@@ -132,9 +133,13 @@ public class SchoolShopMainNewGoodsFragment extends BaseFragment implements OnRe
     @Override
     public void onLoadMore() {
         Log.e(TAG, "onLoadMore: " + mPage);
-        loadMore = true;
+        // A pull whose reply failed is still set: a failed refresh must not clear this page, and
+        // a failed load-more asks for its page again.
+        refresh = false;
         // Page 1 is followed by page 2 on the first load-more. A refresh resets it to 1.
-        mPage++;
+        if (!loadMore)
+            mPage++;
+        loadMore = true;
         mPresenter.setPage(mPage);
     }
 
