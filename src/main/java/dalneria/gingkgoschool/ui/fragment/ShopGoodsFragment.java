@@ -131,6 +131,7 @@ public class ShopGoodsFragment extends BaseFragment implements PullToRefreshLayo
             refreshView.setPullDownEnable(false);
         }
         if (!refresh && !loadMore) {
+            mPage = 1;
             mData.clear();
             // Fewer than 8 items is treated as the last page, so pull-up is turned off.
             if (list.size() < 8) {
@@ -175,8 +176,8 @@ public class ShopGoodsFragment extends BaseFragment implements PullToRefreshLayo
     }
 
     /**
-     * Ends whichever pull animation is active. The refresh and loadMore flags are left as they
-     * are.
+     * Ends whichever pull animation is active. A pending load-more is cleared and its page
+     * stepped back. The refresh flag is left as it is.
      */
     public void cancel() {
         if (refresh) {
@@ -184,6 +185,8 @@ public class ShopGoodsFragment extends BaseFragment implements PullToRefreshLayo
         }
         if (loadMore) {
             refreshView.loadmoreFinish(0);
+            loadMore = false;
+            mPage--;
         }
     }
 
