@@ -85,6 +85,7 @@ public class StoreFragment extends BaseFragment implements XListView.IXListViewL
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 // Tab positions start at 0 and types at 1: the first tab asks for type 1.
+                mPage = 1;
                 mPresenter.setType(tab.getPosition() + 1);
             }
 
@@ -202,7 +203,7 @@ public class StoreFragment extends BaseFragment implements XListView.IXListViewL
                 mListView.setFooterText("没有更多数据", true);
             }
         }
-        mData.addAll(list);
+        if (list != null) mData.addAll(list);
         adapter.notifyDataSetChanged();
         // Only a first page scrolls back to the top; appended pages keep the scroll position.
         if (mPage==1)
