@@ -132,6 +132,7 @@ public class YourDeviceFragment extends BaseFragment implements PhoneModelAdapte
     public void getDeviceList(List<DeviceList> list) {
         mData.clear();
         mData.addAll(list);
+        mPhoneModels.clear();
         for (DeviceList device : list) {
             mPhoneModels.add(device.getBrand());
         }
