@@ -45,6 +45,7 @@ public class CommonTitleView extends LinearLayout implements PopupWindow.OnDismi
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.common_title);
         mTitle = ta.getString(0);
         mIsTitleShow = ta.getBoolean(1, true);
+        ta.recycle();
         initView();
     }
 
