@@ -108,15 +108,15 @@ public class PhoneTroublePop extends PopupWindow implements View.OnClickListener
 
             case R.id.tv_sure:
                 // The old choice is unmarked before the new one is marked.
-                if (curBean != null) {
+                if (curBean != null && mAdapter.curBean != null) {
                     curBean.setSureSeletor(false);
                 }
-                curBean = mAdapter.curBean;
                 // With nothing selected, a toast asks for a fault type and the popup stays open.
-                if (curBean == null) {
+                if (mAdapter.curBean == null) {
                     AppUtils.showToast("请选择故障类型");
                     return;
                 } else {
+                    curBean = mAdapter.curBean;
                     curBean.setSureSeletor(true);
                 }
                 if (mListener != null) {
