@@ -162,6 +162,7 @@ public class SchoolShopSelectorDialog extends Dialog {
                 if (curSeletor != null) {
                     curSeletor.setTextColor(context.getResources().getColor(R.color.nomal_text));
                     curSeletor.setBackgroundResource(R.drawable.layout_list_shop_dailog_unseletor);
+                    curSeletor = null;
                 }
 
                 break;
@@ -198,9 +199,19 @@ public class SchoolShopSelectorDialog extends Dialog {
         }
 
 
-        // Both fields must hold text that Float.valueOf can parse.
+        // Text that Float.valueOf can't parse counts as an empty field.
         String low = AppUtils.disspace(editLowPrice);
         String hight = AppUtils.disspace(editHeightPrice);
+        try {
+            if (!TextUtils.isEmpty(low)) Float.valueOf(low);
+        } catch (NumberFormatException e) {
+            low = "";
+        }
+        try {
+            if (!TextUtils.isEmpty(hight)) Float.valueOf(hight);
+        } catch (NumberFormatException e) {
+            hight = "";
+        }
         String l = "", h = "";
 
         if (!TextUtils.isEmpty(low) && !TextUtils.isEmpty(hight)) {
