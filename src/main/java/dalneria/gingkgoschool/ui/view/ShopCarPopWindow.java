@@ -122,6 +122,7 @@ public class ShopCarPopWindow extends PopupWindow {
         mModelData.addAll(list);
         // The first model becomes the default choice, so list must not be empty.
         mGoodsProductBean = list.get(0);
+        mModelAdapter.curPos = 0;
 
         mModelAdapter.notifyDataSetChanged();
 
