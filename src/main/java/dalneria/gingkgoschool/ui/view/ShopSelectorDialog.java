@@ -190,6 +190,7 @@ public class ShopSelectorDialog extends Dialog {
                 if (curSeletor != null) {
                     curSeletor.setTextColor(context.getResources().getColor(R.color.nomal_text));
                     curSeletor.setBackgroundResource(R.drawable.layout_list_shop_dailog_unseletor);
+                    curSeletor = null;
                 }
 
                 break;
@@ -217,7 +218,8 @@ public class ShopSelectorDialog extends Dialog {
         String h = "";
         // Bounds entered in reverse are swapped. For example, low "800" and high "300" give l
         // "300.0" and h "800.0", since a float's string form adds ".0". Text that is not a number
-        // makes Float.valueOf throw NumberFormatException.
+        // leaves the dialog open and applies no filter.
+        try {
         if (!TextUtils.isEmpty(low) && !TextUtils.isEmpty(hight)) {
             float lowP = Float.valueOf(low);
             float hightP = Float.valueOf(hight);
@@ -235,6 +237,9 @@ public class ShopSelectorDialog extends Dialog {
                 l = "" + Float.valueOf(low);
                 h = "";
             }
+        }
+        } catch (NumberFormatException e) {
+            return;
         }
 
         // The listener runs after the activity has received the new filters and before the dialog
