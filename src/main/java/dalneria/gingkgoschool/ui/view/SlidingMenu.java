@@ -34,6 +34,7 @@ public class SlidingMenu extends HorizontalScrollView{
 		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.SlidingMenu,defStyleAttr,0);
 		// 拿到 menu 宽度比例
 		radio = a.getFloat(0, 0.15f);
+		a.recycle();
 		mScreenWidth = AppUtils.getScreenWidth(context);
 		// The static radio is overwritten by every new instance, but each instance's width is
 		// fixed here. For example, 1080 px × 0.15 gives 162 px.
@@ -115,6 +116,7 @@ public class SlidingMenu extends HorizontalScrollView{
 				onOpenMenu();
 			}else{
 				smoothScrollTo(0, 0);
+				isOpen = false;
 			}
 			break;
 		default:
