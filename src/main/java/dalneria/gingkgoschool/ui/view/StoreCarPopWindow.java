@@ -141,6 +141,7 @@ public class StoreCarPopWindow extends PopupWindow {
         mModelData.clear();
         mModelData.addAll(list);
         mGoodsProductBean = list.get(0);
+        mModelAdapter.curPos = 0;
         mModelAdapter.notifyDataSetChanged();
     }
 }
