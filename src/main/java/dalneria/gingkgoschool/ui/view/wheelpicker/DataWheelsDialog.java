@@ -65,7 +65,7 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
         // The first three "-"-separated fields of DataUtil.format are read as year, month and day.
         String[] split = DataUtil.format(System.currentTimeMillis()).split("-");
         mYearMon = split[0] + "年" + split[1] + "月";
-        mDay = split[2] + "日";
+        mDay = "1日";
         mHour = "00:";
         mMin = "00";
         int year = Integer.valueOf(split[0]);
@@ -96,7 +96,7 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
             mHorData.add(str);
         }
         // Minute labels are zero-padded below 10, e.g. 5 becomes "05".
-        for (int i = 0; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             String str = i + "";
             if (i < 10) {
                 str = "0" + i;
