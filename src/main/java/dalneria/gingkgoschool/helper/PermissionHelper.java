@@ -37,6 +37,8 @@ public class PermissionHelper {
                 mPermiss = permiss;
                 mPermissionHelper=new PermissionHelper();
                 permissions(permiss,code);
+                mActivity = null;
+                mListener = null;
         return mPermissionHelper;
     }
     /**
