@@ -47,8 +47,8 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
     }
 
     /**
-     * Every call builds a new dialog and stores it in mWheelsDialog. The set...Data methods return
-     * that stored instance for chaining.
+     * Every call builds a new dialog and stores it in mWheelsDialog until that dialog stops. The
+     * set...Data methods return the dialog they are called on, for chaining.
      */
     public static WheelsDialog getIncene(Context context, int type) {
         mWheelsDialog = new WheelsDialog(context, type);
@@ -61,6 +61,14 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         setContentView(R.layout.dialog_wheels);
         setCanceledOnTouchOutside(false);
         initView();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mWheelsDialog == this) {
+            mWheelsDialog = null;
+        }
     }
 
     private void initView() {
@@ -145,7 +153,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         this.fData.addAll(fData);
         FWheel.setData(this.fData);
         FWheel.setSelectedItemPosition(currentSelected);
-        return mWheelsDialog;
+        return this;
     }
 
     public WheelsDialog setChildData(List<String> cData, int currentSelected) {
@@ -153,7 +161,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         this.cData.addAll(cData);
         CWheel.setData(this.cData);
         CWheel.setSelectedItemPosition(currentSelected);
-        return mWheelsDialog;
+        return this;
     }
 
     public WheelsDialog setThreeData(List<String> tData, int currentSelected) {
@@ -161,7 +169,7 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
         this.tData.addAll(tData);
         TWheel.setData(this.tData);
         TWheel.setSelectedItemPosition(currentSelected);
-        return mWheelsDialog;
+        return this;
     }
 
     public void setListener(IWheelOnClickListener listener) {
