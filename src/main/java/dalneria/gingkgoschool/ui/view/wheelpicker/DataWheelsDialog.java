@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import dalneria.gingkgoschool.R;
@@ -148,8 +149,12 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
         Log.e(TAG, "time: " + time);
         long curTime = DataUtil.curDateTime();
         Log.e(TAG, "curTime: " + curTime);
-        // Any time not strictly later than now is refused with a toast, and the dialog stays open.
-        if (time <= curTime) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(time);
+        boolean dayRolled = cal.get(Calendar.DAY_OF_MONTH) != Integer.valueOf(mDay.replace("日", ""));
+        // Any time not strictly later than now, or a day the month lacks, is refused with a toast,
+        // and the dialog stays open.
+        if (time <= curTime || dayRolled) {
             AppUtils.showToast("请选择正确的时间");
             return;
         } else {
