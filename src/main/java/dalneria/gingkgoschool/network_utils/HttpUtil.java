@@ -383,9 +383,13 @@ public class HttpUtil {
                             data = gson.fromJson(jsonArray.getString("result"), new String().getClass());
                         }
                         responsData.setResult(data);
-                        // The caller receives only the Call, and only when "status" and "message"
-                        // both parse. Otherwise onFailure gets the parse error.
-                        callback.onResponse(call);
+                        // The caller receives only the Call, and only when "status" is "1". A
+                        // failure status or a parse error goes to onFailure.
+                        if (jsonArray.getString("status").equals("1")) {
+                            callback.onResponse(call);
+                        } else {
+                            callback.onFailure(new Exception(jsonArray.getString("status")));
+                        }
                     }
                 } catch (Exception e) {
                     callback.onFailure(e);
