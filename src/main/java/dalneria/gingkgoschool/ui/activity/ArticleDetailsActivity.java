@@ -172,7 +172,7 @@ public class ArticleDetailsActivity extends AppCompatBaseActivity implements IAr
         }
 
         // The charset is carried in the MIME type, so the encoding argument is left null.
-        web.loadData(TextUtil.jsoup(articleDetailsBean.getA_content()), "text/html; charset=UTF-8", null);
+        web.loadDataWithBaseURL(null, TextUtil.jsoup(articleDetailsBean.getA_content()), "text/html", "UTF-8", null);
 
         // The list is replaced in place so the adapter keeps the same instance.
         mData.clear();

@@ -43,6 +43,6 @@ public class GoodsDetailsFragment extends BaseFragment {
     public void setContent(String content) {
         // webview is bound only after onCreateView and is null before that. The content passes
         // through TextUtil.jsoup and is loaded as UTF-8 HTML.
-        webview.loadData(TextUtil.jsoup(content), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, TextUtil.jsoup(content), "text/html", "UTF-8", null);
     }
 }

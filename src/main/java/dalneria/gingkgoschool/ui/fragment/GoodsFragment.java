@@ -354,7 +354,7 @@ public class GoodsFragment extends BaseFragment implements OnBannerListener, IGo
         ((GoodsDetailsActivity) mActivity).goodsDetailsFragment.setContent(content);
         // The raw content goes to the details tab, and the text passed through TextUtil.jsoup is
         // loaded into this WebView.
-        webview.loadData(TextUtil.jsoup(content), "text/html; charset=UTF-8", null);
+        webview.loadDataWithBaseURL(null, TextUtil.jsoup(content), "text/html", "UTF-8", null);
     }
 
     @Override
