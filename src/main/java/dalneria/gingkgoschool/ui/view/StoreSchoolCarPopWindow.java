@@ -109,6 +109,7 @@ public class StoreSchoolCarPopWindow extends PopupWindow {
         mModelData.clear();
         mModelData.addAll(list);
         mGoodsProductBean = list.get(0);
+        mModelAdapter.curPos = 0;
         mModelAdapter.notifyDataSetChanged();
     }
 
