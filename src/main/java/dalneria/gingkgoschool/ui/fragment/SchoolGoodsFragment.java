@@ -389,7 +389,7 @@ public class SchoolGoodsFragment extends BaseFragment implements OnBannerListene
     public void getCarNum(String num) {
         ((SchoolGoodsDetailsActivity) mActivity).addCar(num);
         curNum = 1;
-        tvGoodsNum.setText(curNum + "");
+        setTvGoodsNum();
     }
 
     /**
