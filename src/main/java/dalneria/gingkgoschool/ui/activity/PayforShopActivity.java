@@ -185,7 +185,7 @@ public class PayforShopActivity extends AppCompatBaseActivity implements IPayfor
             mDiscountId = data.getStringExtra("Discount_id");
 
             String discountMoney = data.getStringExtra("Discount_money");
-            if (!TextUtils.isEmpty(discountMoney)){
+            if (!TextUtils.isEmpty(discountMoney) && mData != null){
                 float price = Float.valueOf(mData.getPrice());
                 float price_cost = Float.valueOf(mData.getDiscount_price());
                 float sub = Float.valueOf(discountMoney);
