@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.Bind;
 import butterknife.OnClick;
 
@@ -201,8 +203,7 @@ public class PayforMaintainActivity extends AppCompatBaseActivity implements IPa
 				float price = Float.valueOf(mData.getRepair_price());
 				float sub = Float.valueOf(discountMoney);
 				tvSubtractionCast.setText(String.format(getResources().getString(R.string.subtractionCastFormat), "" + sub));
-				float resPrice = price - sub;
-				tvMoney.setText("" + resPrice);
+				tvMoney.setText(new BigDecimal(Float.toString(price)).subtract(new BigDecimal(Float.toString(sub))).toPlainString());
 			}
 
 			String discountMsg = data.getStringExtra("Discount_msg");
