@@ -199,6 +199,15 @@ public class AccountJobsTest extends AppHarness {
     }
 
     @Test
+    public void clearingTheCacheSignedOutLeavesTheUserSignedOut() {
+        ActivityController<MainActivity> main = mineTab();
+        PersonalSettingActivity settings = open(main, R.id.rl_mine_setting, PersonalSettingActivity.class);
+        click(settings, R.id.tv_set_clear_btn);
+        waitFor("the cache to be cleared", () -> "缓存清理成功！".equals(toast()));
+        assertFalse(AppUtils.IsLogin());
+    }
+
+    @Test
     public void mineTabShowsTheUserAndTheCartCount() {
         String phone = freshPhone();
         newAccount(phone, "cart1234");
