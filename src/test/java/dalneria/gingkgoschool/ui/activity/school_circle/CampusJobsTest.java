@@ -246,6 +246,10 @@ public class CampusJobsTest extends AppHarness {
                 .putExtra("pid", "1009").putExtra("sid", "102");
         SchoolGoodsDetailsActivity goods = Robolectric.buildActivity(SchoolGoodsDetailsActivity.class, intent).setup().get();
         waitFor("the product", () -> shows(page(goods.findViewById(R.id.viewpager), 0), "黑白打印"));
+        AdapterView<?> models = goods.findViewById(R.id.grid_goods_type);
+        models.performItemClick(null, 1, 1);
+        click(goods, R.id.rl_add_btn);
+        click(goods, R.id.rl_add_btn);
         click(goods, R.id.tv_add_shop_car_btn);
         waitFor("the added line", () -> popupSays("加入购物车成功"));
 
@@ -253,6 +257,12 @@ public class CampusJobsTest extends AppHarness {
         StoreCarActivity cart = follow(goods, StoreCarActivity.class);
         View campusCart = page(cart.findViewById(R.id.pager_content), 1);
         waitFor("the campus cart", () -> shows(campusCart, "黑白打印"));
+        // Three at 0.30 come to 0.9, not the float sum's 0.90000004.
+        View line = find(campusCart, "黑白打印");
+        while (line.getId() != R.id.ll_item_click) line = (View) line.getParent();
+        click(line);
+        assertEquals("0.9", text(campusCart, R.id.tv_total_money));
+        click(line);
         click(cart, R.id.checkbox_seletot_all);
         click(cart, R.id.tv_account_btn);
         SchoolConfirmOrderActivity confirm = follow(cart, SchoolConfirmOrderActivity.class);
