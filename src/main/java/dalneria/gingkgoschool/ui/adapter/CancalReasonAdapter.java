@@ -22,7 +22,7 @@ public class CancalReasonAdapter extends CommonAdapter<CancelReasonBean> impleme
     @Override
     public void convert(CommonViewHolder holder, CancelReasonBean bean) {
         holder.setText(R.id.tv_reason, bean.getReason_title());
-        RadioButton view = (RadioButton) holder.getView(R.id.radio);
+        RadioButton view = holder.getView(R.id.radio);
         view.setChecked(bean.isSelector());
         // The chain is item tag → RadioButton, and RadioButton tag → bean, which lets onClick find
         // the bean from the clicked row.

@@ -22,7 +22,7 @@ public class OrderStateAdapter extends CommonAdapter<OrderStateBean> {
         holder.setText(R.id.tv_order_state, orderTroubleBean.getStatus_title());
         holder.setText(R.id.tv_order_time, orderTroubleBean.getAdd_time());
         holder.setText(R.id.tv_order_msg, orderTroubleBean.getDesc());
-        OrderStateView tv_icon = (OrderStateView) holder.getView(R.id.tv_icon);
+        OrderStateView tv_icon = holder.getView(R.id.tv_icon);
 
         // The one-item check comes first so a single row gets ONLY_ONE rather than ONE. Otherwise
         // position 0 is ONE, size-1 is LAST, and anything between is MID.

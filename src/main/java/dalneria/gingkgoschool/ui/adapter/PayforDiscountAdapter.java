@@ -31,7 +31,7 @@ public class PayforDiscountAdapter extends CommonAdapter<DiscountBean> implement
         if (discountBean.isSeletor()) {
             curBean = discountBean;
         }
-        TextView tv_discount_btn = (TextView) holder.getView(R.id.tv_discount_btn);
+        TextView tv_discount_btn = holder.getView(R.id.tv_discount_btn);
         tv_discount_btn.setTag(discountBean);
         tv_discount_btn.setOnClickListener(this);
         View ll_click = holder.getView(R.id.ll_click);
@@ -40,12 +40,12 @@ public class PayforDiscountAdapter extends CommonAdapter<DiscountBean> implement
 
         holder.setText(R.id.tv_discount_money, discountBean.getPrice());
         holder.setText(R.id.tv_discount_msg, discountBean.getMin_price_title());
-        TextView tv_discount_title = (TextView) holder.getView(R.id.tv_discount_title);
+        TextView tv_discount_title = holder.getView(R.id.tv_discount_title);
         tv_discount_title.setText(discountBean.getTitle());
 
         String date_validity = discountBean.getBegin_time() + "—" + discountBean.getValidate_time();
         String validityFormat = String.format(mContext.getResources().getString(R.string.validityFormat), date_validity);
-        TextView tv_discount_validity_data = (TextView) holder.getView(R.id.tv_discount_validity_data);
+        TextView tv_discount_validity_data = holder.getView(R.id.tv_discount_validity_data);
         tv_discount_validity_data.setText(validityFormat);
         // The button is always hidden; only ll_click is handled in onClick.
         tv_discount_btn.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class PayforDiscountAdapter extends CommonAdapter<DiscountBean> implement
         }
         tv_discount_title.setTextColor(color);
         tv_discount_validity_data.setTextColor(color);
-        ImageView iv_selector = (ImageView) holder.getView(R.id.iv_selector);
+        ImageView iv_selector = holder.getView(R.id.iv_selector);
         // The mark shows only for usable coupons, and then only on the selected one.
         if(isShow){
             iv_selector.setVisibility(discountBean.isSeletor() ? View.VISIBLE : View.GONE);

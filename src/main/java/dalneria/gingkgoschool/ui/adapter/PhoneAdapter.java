@@ -20,7 +20,7 @@ public class PhoneAdapter extends CommonAdapter<PhoneBean> {
     @Override
     public void convert(CommonViewHolder holder, PhoneBean s) {
         holder.setText(R.id.tv_phone_name, s.getDevice());
-        ImageView view = (ImageView) holder.getView(R.id.iv_phone_icon);
+        ImageView view = holder.getView(R.id.iv_phone_icon);
         // phone_default is shown when the image cannot be loaded.
         Glide.with(mContext).load(s.getImg()).error(R.mipmap.phone_default).into(view);
     }

@@ -33,7 +33,7 @@ public class PhoneModelAdapter extends CommonAdapter<String> {
 
     @Override
     public void convert(final CommonViewHolder holder, String s) {
-        final TextView tv_phone_name = (TextView) holder.getView(R.id.tv_phone_name);
+        final TextView tv_phone_name = holder.getView(R.id.tv_phone_name);
         final View index = holder.getView(R.id.view);
         tv_phone_name.setText(s);
         tv_phone_name.setTag(s);

@@ -17,7 +17,7 @@ public class PhoneTroubleAdapter extends CommonAdapter<FaultListBean> {
     @Override
     public void convert(CommonViewHolder holder, FaultListBean s) {
         View view = holder.getView(R.id.rl_root);
-        TextView textView = (TextView) holder.getView(R.id.tv_phone_trouble);
+        TextView textView = holder.getView(R.id.tv_phone_trouble);
         textView.setText(s.getFault());
         // Only the background shows isSeletor; this adapter handles no clicks, so selection is
         // changed elsewhere on the beans.

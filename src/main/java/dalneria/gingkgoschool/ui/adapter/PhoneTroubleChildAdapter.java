@@ -30,10 +30,10 @@ public class PhoneTroubleChildAdapter extends CommonAdapter<TroubleBean> impleme
         }
         holder.setText(R.id.tv_trouble_msg, s.getLevel());
 
-        TextView tv_vip_price = (TextView) holder.getView(R.id.tv_vip_price);
+        TextView tv_vip_price = holder.getView(R.id.tv_vip_price);
         String format = String.format(mContext.getResources().getString(R.string.moneyFormat), s.getMember_price());
         tv_vip_price.setText(format);
-        TextView tv_common_price = (TextView) holder.getView(R.id.tv_common_price);
+        TextView tv_common_price = holder.getView(R.id.tv_common_price);
         String format2 = String.format(mContext.getResources().getString(R.string.moneyFormat), s.getUser_price());
         tv_common_price.setText(format2);
         // Strike-through is added to the paint's existing flags.

@@ -26,13 +26,13 @@ public class PhoneTroubleSelectorAdapter extends CommonAdapter<TroubleBean> impl
     @Override
     public void convert(CommonViewHolder holder, TroubleBean s) {
         holder.setText(R.id.tv_trouble_msg, s.getLevel());
-        TextView tv_trouble_price = (TextView) holder.getView(R.id.tv_trouble_price);
+        TextView tv_trouble_price = holder.getView(R.id.tv_trouble_price);
         String format = String.format(mContext.getResources().getString(R.string.moneyFormat), s.getUser_price());
         tv_trouble_price.setText(format);
         View tv_menu_del = holder.getView(R.id.tv_menu_del);
         tv_menu_del.setTag(s);
         tv_menu_del.setOnClickListener(this);
-        SlidingMenu sliding_menu = (SlidingMenu) holder.getView(R.id.sliding_menu);
+        SlidingMenu sliding_menu = holder.getView(R.id.sliding_menu);
         sliding_menu.setOnSlidingMenuOpen(new SlidingMenu.OnSlidingMenuOpen() {
             @Override
             public void open(SlidingMenu menu) {

@@ -46,8 +46,8 @@ public class QuizAdapter extends CommonAdapter<QuizListBean> {
         });
         holder.setText(R.id.tv_quiz_title, quizListBean.getContent());
         holder.setText(R.id.tv_add_time, quizListBean.getAdd_time());
-        ListView list_quiz_answer = (ListView) holder.getView(R.id.list_quiz_answer);
-        TextView tv_msg = (TextView) holder.getView(R.id.tv_msg);
+        ListView list_quiz_answer = holder.getView(R.id.list_quiz_answer);
+        TextView tv_msg = holder.getView(R.id.tv_msg);
         // With no child list, the row is shown as having no answers. The list asks for at most two
         // answers a question, so any answer shown comes with the link to all of them.
         if (quizListBean.getChild() != null) {

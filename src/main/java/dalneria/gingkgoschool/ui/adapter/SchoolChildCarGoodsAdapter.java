@@ -41,7 +41,7 @@ public class SchoolChildCarGoodsAdapter extends CommonAdapter<SchoolShopGoodsMod
     @Override
     public void convert(CommonViewHolder holder, final SchoolShopGoodsModelBean shopCarGoodsBean) {
         //商品图片
-        ImageView ivGoodsIcon = (ImageView) holder.getView(R.id.iv_product_icon);
+        ImageView ivGoodsIcon = holder.getView(R.id.iv_product_icon);
         Glide.with(mContext).load(shopCarGoodsBean.getImg()).error(R.mipmap.phone_default).into(ivGoodsIcon);
         //商品标题
         holder.setText(R.id.tv_product_title, shopCarGoodsBean.getPro_name());
@@ -59,7 +59,7 @@ public class SchoolChildCarGoodsAdapter extends CommonAdapter<SchoolShopGoodsMod
         editView.setTag(shopCarGoodsBean);
         editView.setOnClickListener(this);
         //选中监听
-        RadioButton check = (RadioButton) holder.getView(R.id.checkbox_selector);
+        RadioButton check = holder.getView(R.id.checkbox_selector);
         check.setChecked(shopCarGoodsBean.isSeletor());
         check.setTag(shopCarGoodsBean);
         View view = holder.getView(R.id.ll_item_click);
@@ -90,7 +90,7 @@ public class SchoolChildCarGoodsAdapter extends CommonAdapter<SchoolShopGoodsMod
             }
         });
         //滑动删除事件
-        SlidingMenu menu = (SlidingMenu) holder.getView(R.id.sliding_menu);
+        SlidingMenu menu = holder.getView(R.id.sliding_menu);
         menu.setOnSlidingMenuOpen(new SlidingMenu.OnSlidingMenuOpen() {
             @Override
             public void open(SlidingMenu menu) {
@@ -102,14 +102,14 @@ public class SchoolChildCarGoodsAdapter extends CommonAdapter<SchoolShopGoodsMod
                 curSlidingMenu = menu;
             }
         });
-        TextView del = (TextView) holder.getView(R.id.tv_menu_del);
+        TextView del = holder.getView(R.id.tv_menu_del);
         del.setTag(shopCarGoodsBean);
         del.setOnClickListener(this);
         //编辑模式下减按钮
         View sub = holder.getView(R.id.rl_subtraction_btn);
         sub.setTag(shopCarGoodsBean);
         sub.setOnClickListener(this);
-        ImageView ivSub = (ImageView) holder.getView(R.id.iv_subtraction_btn);
+        ImageView ivSub = holder.getView(R.id.iv_subtraction_btn);
         // A count of "1" shows the dimmed minus icon, matching onClick, which never lowers the
         // count below 1.
         if (shopCarGoodsBean.getCount().equals("1")) {

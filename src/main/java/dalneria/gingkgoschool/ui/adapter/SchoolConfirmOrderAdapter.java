@@ -32,7 +32,7 @@ public class SchoolConfirmOrderAdapter extends CommonAdapter<ShopCarGoodsBean> {
     @Override
     public void convert(CommonViewHolder holder, ShopCarGoodsBean shopCarGoodsBean) {
         //商品图片
-        ImageView ivGoodsIcon = (ImageView) holder.getView(R.id.iv_product_icon);
+        ImageView ivGoodsIcon = holder.getView(R.id.iv_product_icon);
         Glide.with(mContext).load(shopCarGoodsBean.getProduct_img()).error(R.mipmap.phone_default).into(ivGoodsIcon);
         //商品标题
         holder.setText(R.id.tv_product_title, shopCarGoodsBean.getP_title());

@@ -30,9 +30,9 @@ public class SchoolGoodsModelAdapter extends CommonAdapter<SchoolShopGoodsModelB
     @Override
     public void convert(CommonViewHolder holder, SchoolShopGoodsModelBean s) {
         View rlRoot = holder.getView(R.id.rl_root);
-        ImageView iv = (ImageView) holder.getView(R.id.iv_goods_icon);
+        ImageView iv = holder.getView(R.id.iv_goods_icon);
         Glide.with(mContext).load(s.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(iv);
-        TextView tvGoodsIcon = (TextView) holder.getView(R.id.tv_phone_model);
+        TextView tvGoodsIcon = holder.getView(R.id.tv_phone_model);
         tvGoodsIcon.setText(s.getTitle());
         // Every bind sets one of the two backgrounds, so a recycled row never keeps a stale
         // highlight.

@@ -24,8 +24,8 @@ public class SchoolHtmlAdapter extends CommonAdapter<SchoolMainHtmlBean> {
         view.setVisibility(holder.getPositon()==0?View.VISIBLE:View.GONE);
         holder.setText(R.id.tv_title, schoolMainHtmlBean.getTitle());
         holder.setText(R.id.tv_msg, schoolMainHtmlBean.getTitle());
-        ImageView ivLeftImg = (ImageView) holder.getView(R.id.iv_left_img);
-        ImageView ivRightImg = (ImageView) holder.getView(R.id.iv_right_img);
+        ImageView ivLeftImg = holder.getView(R.id.iv_left_img);
+        ImageView ivRightImg = holder.getView(R.id.iv_right_img);
         // Both images fall back to the default goods picture when loading fails.
         Glide.with(mContext).load(schoolMainHtmlBean.getLeft_img()).error(R.mipmap.ic_default_school_shop_goods).into(ivLeftImg);
         Glide.with(mContext).load(schoolMainHtmlBean.getRight_img()).error(R.mipmap.ic_default_school_shop_goods).into(ivRightImg);

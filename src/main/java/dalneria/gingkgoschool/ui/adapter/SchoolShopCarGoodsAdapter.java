@@ -48,7 +48,7 @@ public class SchoolShopCarGoodsAdapter extends CommonAdapter<SchoolShopCarGoodsB
         SchoolChildCarGoodsAdapter adapter = mAdapters.get(holder.getPositon());
         if (adapter == null) {
             adapter = new SchoolChildCarGoodsAdapter(mContext, schoolShopCarGoodsBean.getChild(), R.layout.item_shop_car, selectorBean, mListener);
-            ListView list = (ListView) holder.getView(R.id.list_goods);
+            ListView list = holder.getView(R.id.list_goods);
             list.setAdapter(adapter);
         } else {
             adapter.setmDatas(schoolShopCarGoodsBean.getChild());

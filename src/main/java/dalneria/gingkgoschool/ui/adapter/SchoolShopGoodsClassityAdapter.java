@@ -18,7 +18,7 @@ public class SchoolShopGoodsClassityAdapter extends CommonAdapter<SchoolShopGood
 
     @Override
     public void convert(CommonViewHolder holder, SchoolShopGoodsClassityBean schoolShopGoodsClassityBean) {
-        TextView tv = (TextView) holder.getView(R.id.tv_goods_name);
+        TextView tv = holder.getView(R.id.tv_goods_name);
         tv.setText(schoolShopGoodsClassityBean.getName());
     }
 }

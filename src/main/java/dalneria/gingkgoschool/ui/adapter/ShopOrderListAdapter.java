@@ -49,14 +49,14 @@ public class ShopOrderListAdapter extends CommonAdapter<ShopOrderListBean> imple
             holder.setText(R.id.tv_order_account,acount);
             holder.setText(R.id.tv_order_money,shopOrderListBean.getPrice());
 
-            ListView mListView = (ListView) holder.getView(R.id.list_goods);
+            ListView mListView = holder.getView(R.id.list_goods);
             mListView.setTag(shopOrderListBean);
             mListView.setOnItemClickListener(this);
-            TextView firstBtn = (TextView) holder.getView(R.id.tv_cancel_btn);
+            TextView firstBtn = holder.getView(R.id.tv_cancel_btn);
             firstBtn.setTag(shopOrderListBean);
             firstBtn.setOnClickListener(this);
             firstBtn.setText(shopOrderListBean.getmFrist());
-            TextView secondBtn = (TextView) holder.getView(R.id.tv_confirm_btn);
+            TextView secondBtn = holder.getView(R.id.tv_confirm_btn);
             secondBtn.setTag(shopOrderListBean);
             secondBtn.setOnClickListener(this);
             // init always sets mSecond, at least to "". An unknown status therefore hides the
