@@ -52,21 +52,21 @@ public class ConfirmOrderPresenter extends BasePresent {
         mAddressMoudel.getUserAddress(UrlConstants.GETUSERADDRESS_URL, new HttpBack<UserAddressBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(UserAddressBean response) {
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -100,7 +100,7 @@ public class ConfirmOrderPresenter extends BasePresent {
         mSubmitShopOrderModel.submitShopOrder(url, mParms, new HttpBack<String>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ConfirmOrderPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

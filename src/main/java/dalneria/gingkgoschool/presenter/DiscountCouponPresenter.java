@@ -78,21 +78,21 @@ public class DiscountCouponPresenter extends BasePresent {
         mModel.getDiscountCouponList(UrlConstants.COUPONLIST_URL, mPrams, new HttpBack<List<DiscountBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(List<DiscountBean> response) {
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -39,7 +39,7 @@ public class EvaluatePresenter extends BasePresent {
         mModel.getEvaluateList(UrlConstants.SHOWCOMMENT_URL, mParem, new HttpBack<List<EvaluateBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -47,14 +47,14 @@ public class EvaluatePresenter extends BasePresent {
                 // A null list sends no message, and mData keeps its previous value.
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -73,21 +73,21 @@ public class FindPwdPresenter extends BasePresent {
         mModel.findPwd(UrlConstants.FINDPWD_URL,map,new HttpBack<UserBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(UserBean response) {
-                // Unlike the other callbacks, a null user still sends code 2. saveUserBean then
+                // Unlike the other callbacks, a null user still sends RESULT_OK. saveUserBean then
                 // stores nothing.
                 userBean = response;
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(RESULT_OK);
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -114,7 +114,7 @@ public class FindPwdPresenter extends BasePresent {
         mGetCodeModel.getCode(UrlConstants.GETSMSVERIFY_URL,map,new HttpBack<Boolean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class FindPwdPresenter extends BasePresent {
             public void onMessage(String massage) {
                 Log.e(TAG, "onMessage: "+massage );
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -140,7 +140,7 @@ public class FindPwdPresenter extends BasePresent {
 
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

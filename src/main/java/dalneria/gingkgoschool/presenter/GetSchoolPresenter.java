@@ -36,7 +36,7 @@ public abstract class GetSchoolPresenter extends BasePresent {
         mModel.getSchool(UrlConstants.GETSCHOOL_URL, new HttpBack<List<SchoolBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

@@ -63,21 +63,21 @@ public class GoodsDetailsPresenter extends BasePresent {
         mMoudel.getGoodsDetails(UrlConstants.AJAXSHOPPRODETAIL_URL, id, new HttpBack<GoodDetailsBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(GoodDetailsBean response) {
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -133,7 +133,7 @@ public class GoodsDetailsPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.AJAXADDSHOPCART_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class GoodsDetailsPresenter extends BasePresent {
             @Override
             public void onFailure(Exception e) {
 
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class GoodsDetailsPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -175,7 +175,7 @@ public class GoodsDetailsPresenter extends BasePresent {
         mGoodsEvaluate.getGoodsEvaluate(UrlConstants.SHOPQUESTIONLIST_URL, map, new HttpBack<List<GoodsEvaluateBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresent{
         mModel.login(UrlConstants.LOGIN_URL, map, new HttpBack<UserBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -72,17 +72,17 @@ public class LoginPresenter extends BasePresent{
                 // A null response sends no message at all, so the view gets no result and the
                 // loading dialog is left as it is.
                 if (response != null) {
-                    // The bean is stored before message 2 is sent, so the handler side reads the
+                    // The bean is stored before RESULT_OK is sent, so the handler side reads the
                     // new value.
                     userBean = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

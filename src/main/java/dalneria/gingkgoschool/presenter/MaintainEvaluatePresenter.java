@@ -38,7 +38,7 @@ public class MaintainEvaluatePresenter extends BasePresent {
 
     @Override
     void result(Message msg) {
-        // Both maps are copied from mData when message 2 arrives. Until then getRepair and
+        // Both maps are copied from mData when RESULT_OK arrives. Until then getRepair and
         // getDelivery give null.
         mRepair = mData.getRepair();
         mDataDeliveryelivery = mData.getDelivery();
@@ -63,21 +63,21 @@ public class MaintainEvaluatePresenter extends BasePresent {
         mModel.getMaintainEvaluate(UrlConstants.COMMENTLIST_URL, new HttpBack<MaintainEvaluateResultBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(MaintainEvaluateResultBean response) {
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -105,15 +105,15 @@ public class MaintainEvaluatePresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.COMMENT_ADDCOMMENT_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(ResponsData response) {
                 mMessage = response.getMessage();
-                // Message 3 is sent for every response, success or not, and always before
+                // MESSAGE is sent for every response, success or not, and always before
                 // COMMIT_OK. The server message is therefore handled first.
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
                 if(response.isStatus()) {
                     handler.sendEmptyMessage(COMMIT_OK);
                 }

@@ -38,7 +38,7 @@ public class MaintainPresenter extends BasePresent{
 
     /**
      * Custom codes 110 and 113 let each success be routed separately in handlerExpand. Neither
-     * request here sends message 2, so result() has nothing to do.
+     * request here sends RESULT_OK, so result() has nothing to do.
      */
     final int RESULT_GETSCHOOL_SUCCESSFUL = 110;
 
@@ -95,7 +95,7 @@ public class MaintainPresenter extends BasePresent{
         mSchoolModel.getSchool(UrlConstants.GETSCHOOL_URL, new HttpBack<List<SchoolBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class MaintainPresenter extends BasePresent{
         mConsultModel.getConsult(UrlConstants.CONSULT_URL, new HttpBack<MainDataBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class MaintainPresenter extends BasePresent{
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

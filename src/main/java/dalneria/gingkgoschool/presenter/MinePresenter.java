@@ -36,7 +36,7 @@ public class MinePresenter extends BasePresent {
             mCarNumModel.getShopCarNum(UrlConstants.AJAXGETCARTCOUNT_URL, new HttpBack<String>() {
                 @Override
                 public void onFailure(Exception e) {
-                    handler.sendEmptyMessage(1);
+                    handler.sendEmptyMessage(ERROR);
                 }
 
                 @Override
@@ -45,14 +45,14 @@ public class MinePresenter extends BasePresent {
                         // The count is kept as the raw string from the response and passed to the
                         // view unchanged.
                         carNum = response;
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(RESULT_OK);
                     }
                 }
 
                 @Override
                 public void onMessage(String massage) {
                     mMessage = massage;
-                    handler.sendEmptyMessage(3);
+                    handler.sendEmptyMessage(MESSAGE);
                 }
             });
         }

@@ -65,7 +65,7 @@ public abstract class OrderCancalPresenter extends BasePresent {
         mCancelOrder.getCancelReason(UrlConstants.GETREASON_URL, new HttpBack<List<CancelReasonBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -78,9 +78,9 @@ public abstract class OrderCancalPresenter extends BasePresent {
 
             @Override
             public void onMessage(String massage) {
-                // mMessage is updated here, so message 3 works with the text of this answer.
+                // mMessage is updated here, so MESSAGE works with the text of this answer.
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -93,7 +93,7 @@ public abstract class OrderCancalPresenter extends BasePresent {
         mCancelOrder.getCancelReasult(UrlConstants.CANCELORDER_URL,map, new HttpBack<Boolean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

@@ -51,20 +51,20 @@ public class OrderDetailsPresenter extends OrderCancalPresenter {
         mMouder.getOrderDetails(UrlConstants.ORDERINFO_URL, id, new HttpBack<OrderDetailResultBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(OrderDetailResultBean response) {
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

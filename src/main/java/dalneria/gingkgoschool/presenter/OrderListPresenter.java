@@ -53,25 +53,25 @@ public class OrderListPresenter extends OrderCancalPresenter {
         mMoudel.getOrders(UrlConstants.ORDERLIST_URL,""+page, new HttpBack<List<OrdelListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(List<OrdelListBean> response) {
                 if(response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 // On page 1 the server message is not stored. After a cancel, mMessage therefore
-                // still holds "数据更新完毕!" when message 3 arrives.
+                // still holds "数据更新完毕!" when MESSAGE arrives.
                 if(page != 1) {
                     mMessage = massage;
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -57,7 +57,7 @@ public class OrderMessageFilloutPresenter extends GetSchoolPresenter {
         HttpUtil.verifyPost(UrlConstants.SUBMITORDER_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -65,18 +65,18 @@ public class OrderMessageFilloutPresenter extends GetSchoolPresenter {
                 try {
                     if(response.isStatus()) {
                         // The result is a JSON object with an "order_id" field. If parsing fails,
-                        // message 2 is not sent, but message 3 below still is.
+                        // RESULT_OK is not sent, but MESSAGE below still is.
                         JSONObject jsonArray = new JSONObject(response.getResult());
                         mOid = jsonArray.getString("order_id");
-                        handler.sendEmptyMessage(2);
+                        handler.sendEmptyMessage(RESULT_OK);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Message 3 is sent for every response, after message 2 when that one is sent as
+                // MESSAGE is sent for every response, after RESULT_OK when that one is sent as
                 // well.
                 mMessage = response.getMessage();
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -62,21 +62,21 @@ public class PayforDiscountCouponPresenter extends BasePresent {
         mModel.getDiscountCouponList(UrlConstants.USECOUPON_URL, mParms, new HttpBack<PayforOrderResponsBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(PayforOrderResponsBean response) {
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -58,21 +58,21 @@ public class PayforShopDiscountCouponPresenter extends BasePresent {
         mModel.getDiscountCouponList(UrlConstants.PAYINFO_URL, mParms, new HttpBack<PayforShopResponsBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(PayforShopResponsBean response) {
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

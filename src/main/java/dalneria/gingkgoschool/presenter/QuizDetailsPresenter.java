@@ -43,7 +43,7 @@ public class QuizDetailsPresenter extends BasePresent {
         mModel.getQuizList(UrlConstants.QUESTIONDETAIL_URL, mPrames, new HttpBack<List<QuizListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class QuizDetailsPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
 
             }
         });
@@ -79,7 +79,7 @@ public class QuizDetailsPresenter extends BasePresent {
             curPos = response.size()-1;
         }
         mData = response;
-        handler.sendEmptyMessage(2);
+        handler.sendEmptyMessage(RESULT_OK);
     }
 
 
@@ -110,7 +110,7 @@ public class QuizDetailsPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.ANSWERQUESTION_URL, mPrames, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class QuizDetailsPresenter extends BasePresent {
                     getQuizList();
                     handler.sendEmptyMessage(ANSWER_QUESTION);
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

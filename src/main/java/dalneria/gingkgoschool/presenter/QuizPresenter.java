@@ -51,21 +51,21 @@ public class QuizPresenter extends BasePresent {
         mModel.getQuizList(UrlConstants.SHOPQUESTIONINFOLIST_URL, mPrames, new HttpBack<List<QuizListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(List<QuizListBean> response) {
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
 
             }
         });
@@ -103,7 +103,7 @@ public class QuizPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.SUBMITQUESTION_URL, mPrames, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class QuizPresenter extends BasePresent {
                     // The text travels with the message: the reload may overwrite mMessage first.
                     handler.obtainMessage(SUBMIT_QUESTION, mMessage).sendToTarget();
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -126,7 +126,7 @@ public class QuizPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.ANSWERQUESTION_URL, mPrames, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class QuizPresenter extends BasePresent {
                     // The text travels with the message: the reload may overwrite mMessage first.
                     handler.obtainMessage(ANSWER_QUESTION, mMessage).sendToTarget();
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

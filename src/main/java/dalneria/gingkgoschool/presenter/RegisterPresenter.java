@@ -104,7 +104,7 @@ public class RegisterPresenter extends BasePresent {
         mModel.register(UrlConstants.REGISTER_URL, map, new HttpBack<UserBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -112,14 +112,14 @@ public class RegisterPresenter extends BasePresent {
                 // A null UserBean sends no message at all.
                 if (response != null) {
                     userBean =  response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -132,7 +132,7 @@ public class RegisterPresenter extends BasePresent {
 
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class RegisterPresenter extends BasePresent {
 
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class RegisterPresenter extends BasePresent {
         mGetCodeModel.getCode(UrlConstants.GETSMSVERIFY_URL, map, new HttpBack<Boolean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class RegisterPresenter extends BasePresent {
             public void onMessage(String massage) {
                 Log.e(TAG, "onMessage: " + massage);
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -224,7 +224,7 @@ public class RegisterPresenter extends BasePresent {
 
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

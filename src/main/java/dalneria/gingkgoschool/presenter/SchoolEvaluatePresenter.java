@@ -38,7 +38,7 @@ public class SchoolEvaluatePresenter extends BasePresent {
 
             @Override
             public void onFailure(Exception e) {
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -46,14 +46,14 @@ public class SchoolEvaluatePresenter extends BasePresent {
                 // A null list sends nothing, so the view keeps the list it last showed.
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -42,7 +42,7 @@ public class SchoolSearchPresenter extends BasePresent {
         mModel.search(UrlConstants.CAMPUSSEARCHKEYWORD_URL, map, new HttpBack<List<String>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class SchoolSearchPresenter extends BasePresent {
                 // results.
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
 
                 }
             }
@@ -59,7 +59,7 @@ public class SchoolSearchPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

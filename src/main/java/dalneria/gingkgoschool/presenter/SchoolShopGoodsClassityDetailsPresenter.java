@@ -63,7 +63,7 @@ public class SchoolShopGoodsClassityDetailsPresenter extends BasePresent {
         mModel.getSchoolShopGoodsClassityDetails(UrlConstants.PRODUCTCLASSDETAILS_URL, mPrames, new HttpBack<List<SchoolShopGoodsBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -71,14 +71,14 @@ public class SchoolShopGoodsClassityDetailsPresenter extends BasePresent {
                 // A null list sends nothing, so the view keeps the page it last showed.
                 if (response != null) {
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -53,7 +53,7 @@ public class SchoolShopGoodsPresenter extends BasePresent{
         mModel.getSchoolShopGoodsClassityDetails(UrlConstants.STOREPROTYPE_URL, mPrames, new HttpBack<List<SchoolShopGoodsBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -62,14 +62,14 @@ public class SchoolShopGoodsPresenter extends BasePresent{
                 // callback.
                 if (response != null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

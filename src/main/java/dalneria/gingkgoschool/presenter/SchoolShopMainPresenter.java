@@ -49,7 +49,7 @@ public class SchoolShopMainPresenter extends BasePresent {
         mSchoolShopMainModel.getSchoolShopMain(UrlConstants.STOREDETAILS_URL, mParem, new HttpBack<List<SchoolsShopMainBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -58,14 +58,14 @@ public class SchoolShopMainPresenter extends BasePresent {
                 // request.
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

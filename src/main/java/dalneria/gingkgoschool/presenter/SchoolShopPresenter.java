@@ -70,20 +70,20 @@ public class SchoolShopPresenter extends BasePresent{
         mCarNumModel.getShopCarNum(UrlConstants.AJAXGETCARTCOUNT_URL, new HttpBack<String>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(String response) {
                 // The count is passed on as the raw string, with no parsing or null check.
                 carNum = response;
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(RESULT_OK);
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -91,7 +91,7 @@ public class SchoolShopPresenter extends BasePresent{
         mSchoolShopMsgModel.getSchoolShopMsg(UrlConstants.STOREHEAD_URL, mParems, new HttpBack<SchoolShopBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class SchoolShopPresenter extends BasePresent{
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -72,21 +72,21 @@ public class SchoolShopSearchResultPresenter extends BasePresent {
         mModel.getShopSearchResult(url, mPrams, new HttpBack<SchoolShopSearchResultBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(SchoolShopSearchResultBean response) {
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -49,21 +49,21 @@ public class SchoolStoreCarPresenter extends BasePresent{
         mModel.getShopCarList(UrlConstants.AJAXGETSHOPCART_URL, new HttpBack<List<SchoolShopCarGoodsBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(List<SchoolShopCarGoodsBean> response) {
                 if(response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -114,15 +114,15 @@ public class SchoolStoreCarPresenter extends BasePresent{
         HttpUtil.verifyPost(UrlConstants.MODIFYSHOPCARTCOUNT_URL, parms, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(ResponsData response) {
-                // On success CHANGENUM goes out first, and message code 3 follows in every case.
+                // On success CHANGENUM goes out first, and MESSAGE follows in every case.
                 if(response.isStatus())handler.sendEmptyMessage(CHANGENUM);
                 mMessage = response.getMessage();
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -132,7 +132,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
         mModel.getShopProduct(UrlConstants.AJAXGETCARTINFO_URL, id, new HttpBack<List<SchoolShopGoodsModelBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -155,7 +155,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
         HttpUtil.verifyPost(UrlConstants.AJAXMODIFYCART_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
                     getShopCarList();
                 }
                 mMessage = response.getMessage();
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -183,7 +183,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
         HttpUtil.verifyPost(UrlConstants.DELSHOPCART_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class SchoolStoreCarPresenter extends BasePresent{
                     getShopCarList();
                     handler.obtainMessage(DEL, mMessage).sendToTarget();
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresent{
         mMoudel.search(UrlConstants.SEARCHDEVICE_URL, key, new HttpBack<List<PhoneBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -48,13 +48,13 @@ public class SearchPresenter extends BasePresent{
                 // There is no null check here, so the view can receive a null list.
                 mData = response;
                 // Every reply, even an empty one, is passed to the view.
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(RESULT_OK);
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

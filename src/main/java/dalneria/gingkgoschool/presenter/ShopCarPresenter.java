@@ -65,7 +65,7 @@ public class ShopCarPresenter extends BasePresent {
         mModel.getShopCarList(UrlConstants.AJAXGETSHOPCART_URL, new HttpBack<List<ShopCarGoodsBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -73,14 +73,14 @@ public class ShopCarPresenter extends BasePresent {
                 // A null list sends nothing and leaves mData holding the previous cart.
                 if (response!=null){
                     mData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -136,7 +136,7 @@ public class ShopCarPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.MODIFYSHOPCARTCOUNT_URL, parms, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class ShopCarPresenter extends BasePresent {
                     handler.sendEmptyMessage(CHANGENUM);
                 }
                 mMessage=response.getMessage();
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -157,7 +157,7 @@ public class ShopCarPresenter extends BasePresent {
         mModel.getShopProduct(UrlConstants.AJAXGETCARTINFO_URL, id, new HttpBack<List<GoodsColorBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ShopCarPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -203,7 +203,7 @@ public class ShopCarPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.AJAXMODIFYCART_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ShopCarPresenter extends BasePresent {
                     getShopCarList();
                 }
                 mMessage=response.getMessage();
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -225,7 +225,7 @@ public class ShopCarPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.DELSHOPCART_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -238,7 +238,7 @@ public class ShopCarPresenter extends BasePresent {
                     getShopCarList();
                     handler.obtainMessage(DEL, mMessage).sendToTarget();
                 }
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -51,7 +51,7 @@ public class ShopGoodsClassityPresenter extends BasePresent {
         mModel.getGoodsClassityData(UrlConstants.STOREPRODUCTCLASS_URL, mPrames, new HttpBack<List<SchoolShopGoodsClassityBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -59,14 +59,14 @@ public class ShopGoodsClassityPresenter extends BasePresent {
                 // A null response sends nothing and keeps the previous categories.
                 if (response!=null){
                     mData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

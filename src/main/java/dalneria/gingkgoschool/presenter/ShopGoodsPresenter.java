@@ -64,7 +64,7 @@ public class ShopGoodsPresenter extends BasePresent {
         mModel.getGoodsClassifty(UrlConstants.AJAXGETSHOPHARDWARE_URL, new HttpBack<List<ClassiftyBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
             @Override
             public void onResponse(List<ClassiftyBean> response) {
@@ -72,14 +72,14 @@ public class ShopGoodsPresenter extends BasePresent {
                 // round.
                 if (response!=null){
                     mClassiftyData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -88,7 +88,7 @@ public class ShopGoodsPresenter extends BasePresent {
         mModel.getGoodsBrand(UrlConstants.AJAXGETSHOPBRAND_URL, new HttpBack<List<GoodsBrandBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class ShopGoodsPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -53,21 +53,21 @@ public class ShopOrderDetailsPresenter extends BasePresent {
         mModel.getShopOrderDetails(UrlConstants.AJAXSHOPORDERINFO_URL, oid, new HttpBack<ShopOrderDetailsResultBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
             @Override
             public void onResponse(ShopOrderDetailsResultBean response) {
                 // A null response sends nothing and keeps the previously shown details.
                 if (response!=null){
                     mData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -97,7 +97,7 @@ public class ShopOrderDetailsPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.AJAXCANCELSHOPORDER_URL, mPrams, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class ShopOrderDetailsPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.FINISHSHOPORDER_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

@@ -63,7 +63,7 @@ public class ShopOrderListPresenter extends BasePresent {
         mModel.getShopOrderList(UrlConstants.AJAXSHOPORDERLIST_URL, map, new HttpBack<List<ShopOrderListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -71,14 +71,14 @@ public class ShopOrderListPresenter extends BasePresent {
                 // A null list sends nothing and leaves mData on the last page loaded.
                 if(response!=null){
                     mData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -112,7 +112,7 @@ public class ShopOrderListPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.AJAXCANCELSHOPORDER_URL, parms, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -135,7 +135,7 @@ public class ShopOrderListPresenter extends BasePresent {
         HttpUtil.verifyPost(UrlConstants.FINISHSHOPORDER_URL, map, new HttpCallback<ResponsData>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override

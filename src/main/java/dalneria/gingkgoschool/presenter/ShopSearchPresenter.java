@@ -44,7 +44,7 @@ public class ShopSearchPresenter extends BasePresent {
         mModel.search(UrlConstants.SEARCHSHOWKEYWORD_URL, map, new HttpBack<List<String>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -52,14 +52,14 @@ public class ShopSearchPresenter extends BasePresent {
                 // A null response sends nothing, so the view keeps its earlier results.
                 if (response!=null){
                     mData=response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage=massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

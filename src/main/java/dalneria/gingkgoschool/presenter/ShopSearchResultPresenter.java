@@ -83,7 +83,7 @@ public class ShopSearchResultPresenter extends BasePresent {
         mModel.getShopSearchResult(url, mPrams, new HttpBack<ShopSearchResultBean>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -91,14 +91,14 @@ public class ShopSearchResultPresenter extends BasePresent {
                 // A null response posts no message, so result() is not reached for it.
                 if (response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
 
@@ -153,7 +153,7 @@ public class ShopSearchResultPresenter extends BasePresent {
         mModel.getSearchRankResult(UrlConstants.SHOPPRODUCTLIST_URL, mPrams, new HttpBack<List<GoodsListBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ShopSearchResultPresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -86,7 +86,7 @@ public class StorePresenter extends BasePresent {
         mMoudel.getArticleList(UrlConstants.GETARTICLELIST_URL, mPrames, new HttpBack<List<Commodity>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -94,14 +94,14 @@ public class StorePresenter extends BasePresent {
                 // A null response posts no message, so result() does not run for it.
                 if (response!=null){
                     mData = response;
-                    handler.sendEmptyMessage(2);
+                    handler.sendEmptyMessage(RESULT_OK);
                 }
             }
 
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
@@ -127,7 +127,7 @@ public class StorePresenter extends BasePresent {
         mModel.getShopBannerList(UrlConstants.SHOP_BANNER_URL, type, new HttpBack<List<BannerBean>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class StorePresenter extends BasePresent {
             @Override
             public void onMessage(String massage) {
                 mMessage = massage;
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }

@@ -42,21 +42,21 @@ public class YourDevicePresenter extends BasePresent {
         mMoudel.getDevicelist(UrlConstants.DEVICELIST_URL, new HttpBack<List<DeviceList>>() {
             @Override
             public void onFailure(Exception e) {
-                handler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(ERROR);
             }
 
             @Override
             public void onResponse(List<DeviceList> response) {
-                // This response is stored and message 2 is posted even when it is null, so the
+                // This response is stored and RESULT_OK is posted even when it is null, so the
                 // view can receive null.
                 mData = response;
-                handler.sendEmptyMessage(2);
+                handler.sendEmptyMessage(RESULT_OK);
             }
 
             @Override
             public void onMessage(String massage) {
                 // The text is not kept in mMessage here, and message() does nothing.
-                handler.sendEmptyMessage(3);
+                handler.sendEmptyMessage(MESSAGE);
             }
         });
     }
