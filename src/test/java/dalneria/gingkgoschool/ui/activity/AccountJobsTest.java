@@ -33,8 +33,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J7 (log in), J8 (register), J9 (reset the password), J10 (agreement), J36 (settings) and J37
- * (the mine tab), from the launcher; the SMS and image codes are read from the API replacement,
+ * Log in, register, reset the password, the agreement, settings and the mine tab, from the
+ * launcher; the SMS and image codes are read from the API replacement,
  * as a tester reads them from its console and from the screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1 (first run: the guide) and J2 (later runs: the version check), from the launcher. */
+/** The first run with its guide and later runs with the version check, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends AppHarness {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The repair jobs J11-J17: find the model, pick faults, book, follow, cancel, pay and rate. */
+/** The repair jobs: find the model, pick faults, book, follow, cancel, pay and rate. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest extends AppHarness {
 

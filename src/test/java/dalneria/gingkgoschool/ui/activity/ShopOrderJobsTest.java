@@ -40,8 +40,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23 (cart), J24 (manage the cart), J25 (order mall goods and pay), J27 (address), J28 (shop
- * orders), J29 (review), J34 (VIP), J35 (coupons), as the seeded account.
+ * The cart and its management, ordering mall goods and paying, the address, shop orders, reviews,
+ * VIP and coupons, as the seeded account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobsTest extends AppHarness {

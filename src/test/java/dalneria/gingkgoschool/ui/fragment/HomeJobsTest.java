@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J3 (home tab), J4 (school), J6 (calling service), J18 (recycling) and J39 (offline panel). */
+/** The home tab, the school, calling service, recycling and the offline panel. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends AppHarness {
 

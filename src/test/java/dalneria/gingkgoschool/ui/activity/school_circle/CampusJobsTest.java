@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33 (campus tab), J30 (campus shop), J31 (campus search), J32 (campus product), J26 (campus order). */
+/** The campus tab, shop, search, product and order. */
 @RunWith(RobolectricTestRunner.class)
 public class CampusJobsTest extends AppHarness {
 
