@@ -92,7 +92,7 @@ public abstract class AppCompatBaseActivity extends SwipeBackActivity implements
         NetChangeReceiver.ehList.add(this);
         mContext = this;
         contentView = View.inflate(this, contentView(), null);
-        rlBaseView = (RelativeLayout) findViewById(R.id.rl_base);
+        rlBaseView = findViewById(R.id.rl_base);
         llNetwork = findViewById(R.id.ll_no_network);
         findViewById(R.id.tv_set_net).setOnClickListener(this);
         // -1 is MATCH_PARENT for both width and height.

@@ -76,8 +76,8 @@ public abstract class CommonBaseActivity extends Activity implements NetChangeRe
         // Inflated with no parent, so the layout's root size is set explicitly as MATCH_PARENT
         // below.
         contentView = View.inflate(this, contentView(), null);
-        rlBaseView = (RelativeLayout) findViewById(R.id.rl_base);
-        llNetwork = (View) findViewById(R.id.ll_no_network);
+        rlBaseView = findViewById(R.id.rl_base);
+        llNetwork = findViewById(R.id.ll_no_network);
         findViewById(R.id.tv_set_net).setOnClickListener(this);
         rlBaseView.addView(contentView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }

@@ -50,7 +50,7 @@ public class IndexActivity extends Activity {
 
         for (int i = 0; i < images.size(); i++) {
             View view = View.inflate(this, R.layout.item_index_pager, null);
-            TextView viewById = (TextView) view.findViewById(R.id.iv_index);
+            TextView viewById = view.findViewById(R.id.iv_index);
             viewById.setBackgroundResource(images.get(i));
             mData.add(view);
         }

@@ -152,9 +152,9 @@ public class OrderMessageFilloutActivity extends AppCompatBaseActivity implement
             tv_price = tvTroublePrice;
         } else {
             View troubleView = View.inflate(this, R.layout.layout_trouble_oreder, null);
-            tv_title = (TextView) troubleView.findViewById(R.id.tv_trouble_title);
-            tv_msg = (TextView) troubleView.findViewById(R.id.tv_trouble_msg);
-            tv_price = (TextView) troubleView.findViewById(R.id.tv_trouble_price);
+            tv_title = troubleView.findViewById(R.id.tv_trouble_title);
+            tv_msg = troubleView.findViewById(R.id.tv_trouble_msg);
+            tv_price = troubleView.findViewById(R.id.tv_trouble_price);
             llTroubleMore.addView(troubleView);
         }
         tv_title.setText(bean.getTitle());

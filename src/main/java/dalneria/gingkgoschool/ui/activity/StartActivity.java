@@ -163,9 +163,9 @@ public class StartActivity extends Activity {
     }
 
     void initView() {
-        tvProgress = (TextView) findViewById(R.id.tv_progress);
-        llprogress = (LinearLayout) findViewById(R.id.ll_progress);
-        pb = (ProgressBar) findViewById(R.id.pb);
+        tvProgress = findViewById(R.id.tv_progress);
+        llprogress = findViewById(R.id.ll_progress);
+        pb = findViewById(R.id.pb);
 
     }
 

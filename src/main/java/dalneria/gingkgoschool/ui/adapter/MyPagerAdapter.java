@@ -48,7 +48,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     public View getTabView(int position, int[] images) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.tab_custom, null);
-        RadioButton radioButton = (RadioButton) v.findViewById(R.id.radio_tab);
+        RadioButton radioButton = v.findViewById(R.id.radio_tab);
         // images[position] is a drawable resource id placed above the tab text.
         radioButton.setCompoundDrawablesWithIntrinsicBounds(0, images[position], 0, 0);
         radioButton.setText(titles[position]);

@@ -54,8 +54,8 @@ public class QuizDetailsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         final QuizListBean listBean = mData.get(position);
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_quiz_details_list, container, false);
-        TextView tvQuizTitle = (TextView) view.findViewById(R.id.tv_quiz_title);
-        ListView listQuizAnswer = (ListView) view.findViewById(R.id.list_quiz_answer);
+        TextView tvQuizTitle = view.findViewById(R.id.tv_quiz_title);
+        ListView listQuizAnswer = view.findViewById(R.id.list_quiz_answer);
         tvQuizTitle.setText(listBean.getContent());
         contralView(position, listQuizAnswer, listBean.getChild());
         // The inflated view is both added and returned as the page key, which isViewFromObject and

@@ -51,7 +51,7 @@ public class SchoolGoodsPageAdapter extends PagerAdapter {
         List<SchoolMainGoodsBean> schoolMainGoodsBeen = mData.get(position);
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_school_child_goods, container, false);
         container.addView(view);
-        LinearLayout llRoot = (LinearLayout) view.findViewById(R.id.ll_goods);
+        LinearLayout llRoot = view.findViewById(R.id.ll_goods);
         // This clears any children the inflated layout brings before the goods are added.
         llRoot.removeAllViews();
         for (SchoolMainGoodsBean bean : schoolMainGoodsBeen) {
@@ -84,13 +84,13 @@ public class SchoolGoodsPageAdapter extends PagerAdapter {
         View child = LayoutInflater.from(container.getContext()).inflate(R.layout.item_school_child_goods_item, null, false);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         child.setLayoutParams(params);
-        ImageView ivGoods = (ImageView) child.findViewById(R.id.iv_goods_icon);
+        ImageView ivGoods = child.findViewById(R.id.iv_goods_icon);
         Glide.with(mContext).load(bean.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(ivGoods);
-        TextView tvGoodsPrice = (TextView) child.findViewById(R.id.tv_goods_price);
+        TextView tvGoodsPrice = child.findViewById(R.id.tv_goods_price);
         tvGoodsPrice.setText(String.format(mContext.getResources().getString(R.string.moneyFormat), bean.getPrice()));
-        TextView tvGoodsName = (TextView) child.findViewById(R.id.tv_goods_name);
+        TextView tvGoodsName = child.findViewById(R.id.tv_goods_name);
         tvGoodsName.setText(bean.getTitle());
-        TextView tvGoodsMsg = (TextView) child.findViewById(R.id.tv_goods_msg);
+        TextView tvGoodsMsg = child.findViewById(R.id.tv_goods_msg);
         tvGoodsMsg.setText(isHot ? String.format(mContext.getResources().getString(R.string.schoolShopColletionNum), bean.getSell_count()) : bean.getLabel());
         // In the hot section, only the very first card keeps the red badge style. The other cards
         // show the sell count as plain dark text on white.

@@ -90,17 +90,17 @@ public class SchoolShopsSearchAdapter extends CommonAdapter<SchoolShopSearchBean
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         child.setLayoutParams(params);
-        ImageView ivGoods = (ImageView) child.findViewById(R.id.iv_goods_icon);
+        ImageView ivGoods = child.findViewById(R.id.iv_goods_icon);
         // Padding items have no image, price or title, so these checks leave such cells with the
         // layout defaults.
         if(!TextUtils.isEmpty(bean.getImg())) {
             Glide.with(mContext).load(bean.getImg()).error(R.mipmap.phone_default).into(ivGoods);
         }
-        TextView tvGoodsPrice = (TextView) child.findViewById(R.id.tv_goods_price);
+        TextView tvGoodsPrice = child.findViewById(R.id.tv_goods_price);
         if(!TextUtils.isEmpty(bean.getPrice())) {
             tvGoodsPrice.setText(String.format(mContext.getResources().getString(R.string.moneyFormat),bean.getPrice()));
         }
-        TextView tvGoodsName = (TextView) child.findViewById(R.id.tv_goods_name);
+        TextView tvGoodsName = child.findViewById(R.id.tv_goods_name);
         if(!TextUtils.isEmpty(bean.getTitle())) {
             tvGoodsName.setText(bean.getTitle());
         }

@@ -91,7 +91,7 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_shop_order_page, container, false);
         container.addView(view);
         bind(mData.get(position), view, position);
-        CardView cardView = (CardView) view.findViewById(R.id.cardview);
+        CardView cardView = view.findViewById(R.id.cardview);
 
         // The base elevation is read once from the first card that reports a non-zero value.
         if (mBaseElevation == 0.0f && cardView != null) {
@@ -130,14 +130,14 @@ public class ShopOrderListPageAdapter extends PagerAdapter implements AdapterVie
             ((TextView)view.findViewById(R.id.tv_order_account)).setText(acount);
             ((TextView)view.findViewById(R.id.tv_order_money)).setText(bean.getPrice());
 
-            mListView = (ListView) view.findViewById(R.id.list_goods);
+            mListView = view.findViewById(R.id.list_goods);
             mListView.setTag(bean);
             mListView.setOnItemClickListener(this);
-            TextView firstBtn = (TextView) view.findViewById(R.id.tv_cancel_btn);
+            TextView firstBtn = view.findViewById(R.id.tv_cancel_btn);
             firstBtn.setTag(bean);
             firstBtn.setOnClickListener(this);
             firstBtn.setText(mFrist);
-            TextView secondBtn = (TextView) view.findViewById(R.id.tv_confirm_btn);
+            TextView secondBtn = view.findViewById(R.id.tv_confirm_btn);
             secondBtn.setTag(bean);
             secondBtn.setOnClickListener(this);
             if (!TextUtils.isEmpty(mSecond.trim())) {

@@ -73,8 +73,8 @@ public class SchoolFragment extends BaseFragment implements ISchoolMainView, OnS
     public void initView(View view, Bundle savedInstanceState) {
         mRoot = view;
         mPage = 1;
-        tvSchoolName = (TextView) view.findViewById(R.id.tv_school_name);
-        recyclerView = (XRecyclerView) view.findViewById(R.id.recyclerView);
+        tvSchoolName = view.findViewById(R.id.tv_school_name);
+        recyclerView = view.findViewById(R.id.recyclerView);
         if (!TextUtils.isEmpty(mSchoolName)) {
             tvSchoolName.setText(mSchoolName);
         }

@@ -58,7 +58,7 @@ public class CancalReasonPop extends PopupWindow implements View.OnClickListener
         this.update();
         ColorDrawable dw = new ColorDrawable(0000000000);
         this.setBackgroundDrawable(dw);
-        listReason = (ListView) conentView.findViewById(R.id.list_cancal_reason);
+        listReason = conentView.findViewById(R.id.list_cancal_reason);
         conentView.findViewById(R.id.tv_cancel_btn).setOnClickListener(this);
         conentView.findViewById(R.id.tv_confirm_btn).setOnClickListener(this);
     }

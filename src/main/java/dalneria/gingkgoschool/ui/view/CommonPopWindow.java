@@ -37,7 +37,7 @@ public class CommonPopWindow extends PopupWindow {
         //设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
 
-        tv = (TextView) conentView.findViewById(R.id.tv_tag);
+        tv = conentView.findViewById(R.id.tv_tag);
         tv.setText(tag);
     }
 

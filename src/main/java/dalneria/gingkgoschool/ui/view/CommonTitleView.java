@@ -55,7 +55,7 @@ public class CommonTitleView extends LinearLayout implements PopupWindow.OnDismi
 
     private void initView() {
         View view = View.inflate(mContext, R.layout.layout_base_title, null);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(mTitle);
         tvTitle.setVisibility(mIsTitleShow ? VISIBLE : GONE);
         mBack = view.findViewById(R.id.iv_back);

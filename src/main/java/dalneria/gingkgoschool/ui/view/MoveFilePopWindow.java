@@ -34,7 +34,7 @@ public class MoveFilePopWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0000000000);
         this.setBackgroundDrawable(dw);
 
-        tv = (TextView) conentView.findViewById(R.id.tv_tag);
+        tv = conentView.findViewById(R.id.tv_tag);
         tv.setText(tag);
     }
 

@@ -64,9 +64,9 @@ public class PhoneTroublePop extends PopupWindow implements View.OnClickListener
         this.setBackgroundDrawable(dw);
 
 
-        tvTitle = (TextView) conentView.findViewById(R.id.tv_title);
-        listTrouble = (ListView) conentView.findViewById(R.id.list_trouble);
-        tvNote = (TextView) conentView.findViewById(R.id.tv_note);
+        tvTitle = conentView.findViewById(R.id.tv_title);
+        listTrouble = conentView.findViewById(R.id.list_trouble);
+        tvNote = conentView.findViewById(R.id.tv_note);
 
         conentView.findViewById(R.id.tv_cancel).setOnClickListener(this);
         conentView.findViewById(R.id.tv_sure).setOnClickListener(this);

@@ -52,8 +52,8 @@ public class ShopCarPopWindow extends PopupWindow {
         ColorDrawable dw = new ColorDrawable(0000000000);
         this.setBackgroundDrawable(dw);
 
-        gridColor = (MyGridView) conentView.findViewById(R.id.grid_goods_color);
-        gridModel = (MyGridView) conentView.findViewById(R.id.grid_goods_type);
+        gridColor = conentView.findViewById(R.id.grid_goods_color);
+        gridModel = conentView.findViewById(R.id.grid_goods_type);
         //确定按钮事件
         conentView.findViewById(R.id.tv_confirm_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,8 +63,8 @@ public class StoreCarPopWindow extends PopupWindow {
         // 设置弹出窗体的背景
         this.setBackgroundDrawable(dw);
 
-        gridColor = (MyGridView) conentView.findViewById(R.id.grid_goods_color);
-        gridModel = (MyGridView) conentView.findViewById(R.id.grid_goods_type);
+        gridColor = conentView.findViewById(R.id.grid_goods_color);
+        gridModel = conentView.findViewById(R.id.grid_goods_type);
 
         conentView.findViewById(R.id.ll_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,7 +56,7 @@ public class StoreSchoolCarPopWindow extends PopupWindow {
         // 隐藏颜色选择
         conentView.findViewById(R.id.tv_text_color).setVisibility(View.GONE);
         conentView.findViewById(R.id.grid_goods_color).setVisibility(View.GONE);
-        gridModel = (MyGridView) conentView.findViewById(R.id.grid_goods_type);
+        gridModel = conentView.findViewById(R.id.grid_goods_type);
         // 窗口消失
         conentView.findViewById(R.id.ll_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -107,12 +107,12 @@ public class DataWheelsDialog extends Dialog implements View.OnClickListener, Wh
     }
 
     private void initView() {
-        mMonWheel = (WheelPicker) findViewById(R.id.two_wheel);
-        mDayWheel = (WheelPicker) findViewById(R.id.three_wheel);
-        mHorWheel = (WheelPicker) findViewById(R.id.four_wheel);
-        mMinWheel = (WheelPicker) findViewById(R.id.five_wheel);
-        mCancelBtn = (TextView) findViewById(R.id.tv_cancel);
-        mConfirmBtn = (TextView) findViewById(R.id.tv_confirm);
+        mMonWheel = findViewById(R.id.two_wheel);
+        mDayWheel = findViewById(R.id.three_wheel);
+        mHorWheel = findViewById(R.id.four_wheel);
+        mMinWheel = findViewById(R.id.five_wheel);
+        mCancelBtn = findViewById(R.id.tv_cancel);
+        mConfirmBtn = findViewById(R.id.tv_confirm);
         mCancelBtn.setOnClickListener(this);
         mConfirmBtn.setOnClickListener(this);
         mMonWheel.setOnItemSelectedListener(this);

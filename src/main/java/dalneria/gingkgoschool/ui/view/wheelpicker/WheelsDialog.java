@@ -72,11 +72,11 @@ public class WheelsDialog extends Dialog implements View.OnClickListener, WheelP
     }
 
     private void initView() {
-        FWheel = (WheelPicker) findViewById(R.id.father_wheel);
-        CWheel = (WheelPicker) findViewById(R.id.child_wheel);
-        TWheel = (WheelPicker) findViewById(R.id.three_wheel);
-        mCancelBtn = (TextView) findViewById(R.id.tv_cancel);
-        mConfirmBtn = (TextView) findViewById(R.id.tv_confirm);
+        FWheel = findViewById(R.id.father_wheel);
+        CWheel = findViewById(R.id.child_wheel);
+        TWheel = findViewById(R.id.three_wheel);
+        mCancelBtn = findViewById(R.id.tv_cancel);
+        mConfirmBtn = findViewById(R.id.tv_confirm);
         mCancelBtn.setOnClickListener(this);
         mConfirmBtn.setOnClickListener(this);
         FWheel.setOnItemSelectedListener(this);
