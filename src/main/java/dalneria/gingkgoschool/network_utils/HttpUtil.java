@@ -165,12 +165,12 @@ public class HttpUtil {
             String result = response.body().string().trim();
             if (!TextUtils.isEmpty(result)) {
                 Log.e(TAG, "onResponse返回结果:" + result);
-                JSONObject jsonArray = new JSONObject(result);
+                JSONObject json = new JSONObject(result);
                 ResponsData responsData = new ResponsData();
 
                 if (response != null) {
 
-                    String status = jsonArray.getString("status");
+                    String status = json.getString("status");
                     // The refresh runs synchronously, which is possible here because this is
                     // already an OkHttp worker thread. The new token is saved, then the same form
                     // is posted again with the same callback.
@@ -193,10 +193,10 @@ public class HttpUtil {
                         // Only "M100" counts as success. Any other status still reaches
                         // onResponse, with its msg and an empty result.
                         responsData.setStatus(status.equals("M100"));
-                        responsData.setMessage(jsonArray.getString("msg"));
+                        responsData.setMessage(json.getString("msg"));
                         String data = "";
-                        if (jsonArray.getString("status").equals("M100")){
-                            data = jsonArray.getString("data");
+                        if (json.getString("status").equals("M100")){
+                            data = json.getString("data");
                         }
                         responsData.setResult(data);
                         callback.onResponse(responsData);
@@ -372,23 +372,23 @@ public class HttpUtil {
                     Log.e(TAG, "onResponse: " + response.toString());
                     ResponsData responsData = new ResponsData();
                     if (response != null) {
-                        JSONObject jsonArray = new JSONObject(result);
+                        JSONObject json = new JSONObject(result);
                         // The success value here is "1" and the text field is "message", unlike
                         // the M100/"msg" form posts.
-                        responsData.setStatus(jsonArray.getString("status").equals("1"));
-                        responsData.setMessage(jsonArray.getString("message"));
+                        responsData.setStatus(json.getString("status").equals("1"));
+                        responsData.setMessage(json.getString("message"));
                         String data = "";
-                        if (jsonArray.getString("status").equals("1")) {
+                        if (json.getString("status").equals("1")) {
                             Gson gson = new Gson();
-                            data = gson.fromJson(jsonArray.getString("result"), new String().getClass());
+                            data = gson.fromJson(json.getString("result"), String.class);
                         }
                         responsData.setResult(data);
                         // The caller receives only the Call, and only when "status" is "1". A
                         // failure status or a parse error goes to onFailure.
-                        if (jsonArray.getString("status").equals("1")) {
+                        if (json.getString("status").equals("1")) {
                             callback.onResponse(call);
                         } else {
-                            callback.onFailure(new Exception(jsonArray.getString("status")));
+                            callback.onFailure(new Exception(json.getString("status")));
                         }
                     }
                 } catch (Exception e) {
@@ -423,14 +423,14 @@ public class HttpUtil {
                 String result = response.body().string().trim();
                 if (!TextUtils.isEmpty(result)) {
                     Log.e(TAG, "onResponse返回结果");
-                    JSONObject jsonArray = new JSONObject(result);
+                    JSONObject json = new JSONObject(result);
                     if (response != null) {
-                        String status = jsonArray.getString("status");
+                        String status = json.getString("status");
                         // Expects data like {"user_info":{...}} and takes that TokenBean's access
                         // token. Any other status leaves "" as the result, and a missing
                         // "user_info" throws.
                         if (status.equals("M100")) {
-                            String data = jsonArray.getString("data");
+                            String data = json.getString("data");
                             Map<String, TokenBean> resultData = new Gson().fromJson(data
                                     , new TypeToken<Map<String, TokenBean>>() {
                                     }.getType());

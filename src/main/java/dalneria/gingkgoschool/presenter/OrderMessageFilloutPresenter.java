@@ -66,8 +66,8 @@ public class OrderMessageFilloutPresenter extends GetSchoolPresenter {
                     if(response.isStatus()) {
                         // The result is a JSON object with an "order_id" field. If parsing fails,
                         // RESULT_OK is not sent, but MESSAGE below still is.
-                        JSONObject jsonArray = new JSONObject(response.getResult());
-                        mOid = jsonArray.getString("order_id");
+                        JSONObject json = new JSONObject(response.getResult());
+                        mOid = json.getString("order_id");
                         handler.sendEmptyMessage(RESULT_OK);
                     }
                 } catch (JSONException e) {

@@ -95,7 +95,7 @@ public class AddEvaluateActivity extends AppCompatBaseActivity implements IAddEv
         try {
             // If the JSON does not parse, mProductBean stays null and the icon, name and model
             // views are left unfilled.
-            mProductBean = mGson.fromJson(json, new GoodsProductBean().getClass());
+            mProductBean = mGson.fromJson(json, GoodsProductBean.class);
         } catch (Exception mE) {
             mProductBean = null;
         }

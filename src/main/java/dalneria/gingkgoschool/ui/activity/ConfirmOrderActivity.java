@@ -210,7 +210,7 @@ public class ConfirmOrderActivity extends AppCompatBaseActivity implements IConf
     public void placeOrderSuccessful(String bean) {
         // Parses the order JSON, opens payment with the new order id, and finishes so that back
         // does not return to an already placed order.
-        ShopOrderBean shopOrderBean = mGson.fromJson(bean, new ShopOrderBean().getClass());
+        ShopOrderBean shopOrderBean = mGson.fromJson(bean, ShopOrderBean.class);
         PayforShopActivity.start(this, shopOrderBean.getShop_oid(), "3", shopOrderBean.getOrder_type(),false);
         finish();
     }

@@ -123,7 +123,7 @@ public class OrderMessageFilloutActivity extends AppCompatBaseActivity implement
         // 1 equals TYPE_VISIT, so home visit is the type until the user picks the store.
         submitOrderBean.setType(1);
         Intent it = getIntent();
-        mPhone = mGson.fromJson(it.getStringExtra(DEVICE_ID), new PhoneBean().getClass());
+        mPhone = mGson.fromJson(it.getStringExtra(DEVICE_ID), PhoneBean.class);
         // If the device extra is missing, mPhone is null and this call throws.
         map.put(DEVICE_ID, mPhone.getD_id());
         String js = it.getStringExtra(TROUBLE_IDS);
@@ -172,7 +172,7 @@ public class OrderMessageFilloutActivity extends AppCompatBaseActivity implement
         Glide.with(this).load(mPhone.getImg()).error(getResources().getDrawable(R.mipmap.ic_launcher)).into(ivPhoneIcon);
 
         String js = PreferenceManager.getInstance().getString("userbean");
-        mUserBean = mGson.fromJson(js, new UserBean().getClass());
+        mUserBean = mGson.fromJson(js, UserBean.class);
         // Uses the saved user's school id as the default until a school list or wheel choice
         // changes it.
         submitOrderBean.setUniversity(mUserBean.getSchool());

@@ -150,19 +150,19 @@ public class HttpUtil {
             String trim = response.body().string().trim();
             if (!TextUtils.isEmpty(trim)) {
                 Log.e(TAG, "onResponse返回结果:" + trim);
-                JSONObject jsonArray = new JSONObject(trim);
+                JSONObject json = new JSONObject(trim);
                 ResponsData responsData = new ResponsData();
                 if (response != null) {
-                    responsData.setMessage(jsonArray.getString("msg"));
-                    String status = jsonArray.getString("status");
+                    responsData.setMessage(json.getString("msg"));
+                    String status = json.getString("status");
                     responsData.setStatus(status.equals("M100") ? true : false);
                     if (!status.equals("M100")) {
                         Exception o = new Exception(status);
                         callback.onFailure(o);
                     } else {
                         String result = "";
-                        if (jsonArray.getString("status").equals("M100")) {
-                            result = jsonArray.getString("data");
+                        if (json.getString("status").equals("M100")) {
+                            result = json.getString("data");
                         }
                         responsData.setResult(result);
                         callback.onResponse(responsData);
@@ -314,7 +314,7 @@ public class HttpUtil {
                         String results = "";
                         if (object.getString("status").equals("1")) {
                             // The result field is decoded by Gson as a JSON string value.
-                            results = new Gson().fromJson(object.getString("result"), new String().getClass());
+                            results = new Gson().fromJson(object.getString("result"), String.class);
                         }
                         responsData.setResult(results);
                         if (object.getString("status").equals("1")) {

@@ -222,7 +222,7 @@ public class SchoolConfirmOrderActivity extends AppCompatBaseActivity implements
     public void placeOrderSuccessful(String bean) {
         // The response is parsed as ShopOrderBean for the order id and type. This screen then
         // finishes, so going back from payment skips it.
-        ShopOrderBean shopOrderBean = mGson.fromJson(bean, new ShopOrderBean().getClass());
+        ShopOrderBean shopOrderBean = mGson.fromJson(bean, ShopOrderBean.class);
         PayforShopActivity.start(this, shopOrderBean.getShop_oid(), "3", shopOrderBean.getOrder_type(), false);
         finish();
     }

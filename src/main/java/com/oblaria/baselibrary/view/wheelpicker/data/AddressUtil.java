@@ -24,7 +24,7 @@ public class AddressUtil {
     public static AddressUtil getInctance(){
         if (addressUtil == null) {
             Gson gson = new Gson();
-            addressBean = gson.fromJson(AddressData.json, new AddressBean().getClass());
+            addressBean = gson.fromJson(AddressData.json, AddressBean.class);
             init();
             addressUtil = new AddressUtil();
         }
