@@ -385,7 +385,7 @@ public class HttpUtil {
                         responsData.setResult(data);
                         // The caller receives only the Call, and only when "status" is "1". A
                         // failure status or a parse error goes to onFailure.
-                        if (json.getString("status").equals("1")) {
+                        if (responsData.isStatus()) {
                             callback.onResponse(call);
                         } else {
                             callback.onFailure(new Exception(json.getString("status")));
