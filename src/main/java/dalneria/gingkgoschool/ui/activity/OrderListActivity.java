@@ -134,11 +134,15 @@ public class OrderListActivity extends AppCompatBaseActivity implements XListVie
 
     @Override
     public void cancel() {
+        // A response can arrive after unbind has set mListView to null.
+        if (mListView == null) {
+            return;
+        }
         // Only the spinners stop here. The refresh and loadMore flags stay as they are.
-        if (refresh && mListView != null) {
+        if (refresh) {
             mListView.stopRefresh();
         }
-        if (loadMore && mListView != null) {
+        if (loadMore) {
             mListView.stopLoadMore();
         }
     }
