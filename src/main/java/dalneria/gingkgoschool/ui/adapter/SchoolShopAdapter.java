@@ -203,13 +203,10 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (mListener != null)
                     mListener.noGoods();
                 holder.ivSchoolShopImgLeft.setOnClickListener(null);
-                holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, null);
                 Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgLeft);
                 holder.ivSchoolShopImgTop.setOnClickListener(null);
-                holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, null);
                 Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgTop);
                 holder.ivSchoolShopImgBommon.setOnClickListener(null);
-                holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, null);
                 Glide.with(mContext).load((String) null).into(holder.ivSchoolShopImgBommon);
                 break;
         }
@@ -219,15 +216,12 @@ public class SchoolShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.ivSchoolShopImgLeft.setOnClickListener(this);
             // Glide reads and writes the plain view tag during into(), so the goods bean is
             // stored under a keyed tag for onClick to read.
-            holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(left.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgLeft);
             holder.ivSchoolShopImgLeft.setTag(R.id.iv_school_shop_img_left, left);
             holder.ivSchoolShopImgTop.setOnClickListener(this);
-            holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(top.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgTop);
             holder.ivSchoolShopImgTop.setTag(R.id.iv_school_shop_img_left, top);
             holder.ivSchoolShopImgBommon.setOnClickListener(this);
-            holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, null);
             Glide.with(mContext).load(bommon.getImg()).error(R.mipmap.ic_default_school_shop_goods).into(holder.ivSchoolShopImgBommon);
             holder.ivSchoolShopImgBommon.setTag(R.id.iv_school_shop_img_left, bommon);
         }
