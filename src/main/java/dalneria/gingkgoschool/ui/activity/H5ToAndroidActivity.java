@@ -2,6 +2,7 @@ package dalneria.gingkgoschool.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import android.webkit.WebViewClient;
 import butterknife.Bind;
 
 import dalneria.gingkgoschool.R;
+import dalneria.gingkgoschool.common.UrlConstants;
 import dalneria.gingkgoschool.helper.PreferenceManager;
 import dalneria.gingkgoschool.ui.activity.school_circle.SchoolShopActivity;
 import dalneria.gingkgoschool.ui.view.CommonTitleView;
@@ -149,7 +151,7 @@ public class H5ToAndroidActivity extends AppCompatBaseActivity {
                     public void run() {
                         web.loadUrl("javascript:androidInit()");
                         if (AppUtils.IsLogin()) {
-                            if (mUserPhone != null && mUserPwd != null) {
+                            if (mUserPhone != null && mUserPwd != null && isOwnPage(url)) {
                                 showDialog("正在登陆..");
                                 web.loadUrl("javascript:callJS('" + escapeJs(mUserPhone) + "','"
                                         + escapeJs(mUserPwd) + "')");
@@ -161,6 +163,13 @@ public class H5ToAndroidActivity extends AppCompatBaseActivity {
         }
 
     };
+
+    // The account goes only to pages on the app's own hosts, for their login
+    private static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && (host.equals(Uri.parse(UrlConstants.BaseUrl).getHost())
+                || host.equals(Uri.parse(UrlConstants.CONSULT_URL).getHost()));
+    }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
     private static String escapeJs(String value) {
@@ -236,7 +245,7 @@ public class H5ToAndroidActivity extends AppCompatBaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (isLogin && AppUtils.IsLogin()) {
+        if (isLogin && AppUtils.IsLogin() && isOwnPage(web.getUrl())) {
             showDialog("正在加载..");
             sendToJS();
         }
