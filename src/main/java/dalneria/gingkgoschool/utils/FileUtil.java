@@ -2,8 +2,8 @@ package dalneria.gingkgoschool.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -48,6 +48,8 @@ public class FileUtil {
 
     /**
      * Opens the file with the app that handles its type; an .apk goes to the package installer.
+     * The file is handed on as a content Uri of the app's FileProvider, for a file Uri may not
+     * leave the app.
      */
     public static void openFile(Context context, File file) {
         String name = file.getName();
@@ -56,7 +58,7 @@ public class FileUtil {
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), type == null ? "*/*" : type);
         context.startActivity(intent);
     }
 }
