@@ -101,6 +101,12 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        // A file that isn't here is 404, as a web server answers; an unknown API gets a refusal.
+        if (!routes.containsKey(ex.getRequestURI().getPath()) && !ex.getRequestURI().getPath().startsWith("/Api/")) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
         Reply reply;
         try {
             Endpoint e = routes.get(ex.getRequestURI().getPath());

@@ -293,8 +293,8 @@ public class HttpUtil {
                     // The Call is handed over before the body is read, so the caller can cancel
                     // during the transfer.
                     callback.onResponse(call);
-                    // Only a successful status code writes the file. Anything else ends
-                    // with no further callback.
+                    // Only a successful status code writes the file. Anything else is
+                    // reported through onFailure.
                     if (response.isSuccessful()) {
                         InputStream is = null;
                         // Copies in 2048-byte chunks. An IOException partway leaves the partial
@@ -321,6 +321,7 @@ public class HttpUtil {
                         }
                     } else {
                         response.close();
+                        callback.onFailure(new IOException(response.code() + " " + response.message()));
                     }
                 }
             });

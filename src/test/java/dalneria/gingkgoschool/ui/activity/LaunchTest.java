@@ -34,6 +34,7 @@ public class LaunchTest extends AppHarness {
     @After
     public void restore() {
         server.seed.getAsJsonObject("version").addProperty("fedition", "1.0");
+        server.seed.getAsJsonObject("version").addProperty("fdownload", "/download/app.apk");
         UrlConstants.CHECK_VESION_URL = versionUrl;
     }
 
@@ -80,6 +81,18 @@ public class LaunchTest extends AppHarness {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_canser).performClick();
         assertTrue(start.isFinishing());
+        follow(start, MainActivity.class);
+    }
+
+    @Test
+    public void missingUpdatePackageToastsAndGoesOn() {
+        server.seed.getAsJsonObject("version").addProperty("fedition", "2.0");
+        server.seed.getAsJsonObject("version").addProperty("fdownload", "/download/gone.apk");
+        StartActivity start = startLater();
+        waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+        waitFor("the main screen", () -> start.isFinishing());
+        assertEquals("网络连接失败，请检查网络设置", toast());
         follow(start, MainActivity.class);
     }
 

@@ -240,8 +240,8 @@ public class HttpUtil {
                     // The Call is handed over before the body is read, so a listener that cancels
                     // here stops the copy below.
                     callback.onResponse(call);
-                    // Only a successful response is written. Any other response is dropped after
-                    // onResponse.
+                    // Only a successful response is written. Any other response is reported
+                    // through onFailure after onResponse.
                     if (response.isSuccessful()) {
                         InputStream is = null;
                         byte[] buf = new byte[2048];
@@ -266,6 +266,7 @@ public class HttpUtil {
                         }
                     } else {
                         response.close();
+                        callback.onFailure(new IOException(response.code() + " " + response.message()));
                     }
                 }
             });
