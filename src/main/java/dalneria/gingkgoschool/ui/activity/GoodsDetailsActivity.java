@@ -70,6 +70,7 @@ public class GoodsDetailsActivity extends AppCompatBaseActivity implements Popup
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
         initView();
     }

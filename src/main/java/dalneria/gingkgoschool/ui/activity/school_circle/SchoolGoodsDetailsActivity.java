@@ -94,6 +94,7 @@ public class SchoolGoodsDetailsActivity extends AppCompatBaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
         initView();
     }
