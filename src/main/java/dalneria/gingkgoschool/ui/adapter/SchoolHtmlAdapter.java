@@ -23,7 +23,7 @@ public class SchoolHtmlAdapter extends CommonAdapter<SchoolMainHtmlBean> {
         // The spacer view is visible only above the first row.
         view.setVisibility(holder.getPositon()==0?View.VISIBLE:View.GONE);
         holder.setText(R.id.tv_title, schoolMainHtmlBean.getTitle());
-        holder.setText(R.id.tv_msg, schoolMainHtmlBean.getTitle());
+        holder.setText(R.id.tv_msg, schoolMainHtmlBean.getPresent());
         ImageView ivLeftImg = holder.getView(R.id.iv_left_img);
         ImageView ivRightImg = holder.getView(R.id.iv_right_img);
         // Both images fall back to the default goods picture when loading fails.

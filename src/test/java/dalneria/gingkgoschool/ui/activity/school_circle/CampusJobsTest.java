@@ -120,6 +120,7 @@ public class CampusJobsTest extends AppHarness {
         View campus = page(pager, 2);
         waitFor("the campus home", () -> shows(campus, "清华大学数码文印"));
         assertTrue(shows(campus, "清华大学校园超市"));
+        assertTrue(shows(campus, "数码配件、打印复印，考试资料当天取。"));
         assertFalse(shows(campus, "北京大学"));
         assertTrue(shows(campus, "热门商品"));
 
