@@ -15,6 +15,7 @@ import dalneria.gingkgoschool.network_utils.HttpCallback;
 import dalneria.gingkgoschool.network_utils.HttpUtil;
 import dalneria.gingkgoschool.network_utils.ResponsData;
 import dalneria.gingkgoschool.ui.activity.view_impl.IQuizDetailsView;
+import dalneria.gingkgoschool.utils.AppUtils;
 
 public class QuizDetailsPresenter extends BasePresent {
 
@@ -99,6 +100,7 @@ public class QuizDetailsPresenter extends BasePresent {
         switch (msg.what) {
             case ANSWER_QUESTION:
                 Log.e("BasePresent", "message: " + msg);
+                AppUtils.showToast((String) msg.obj);
                 break;
         }
     }
@@ -118,8 +120,9 @@ public class QuizDetailsPresenter extends BasePresent {
                 mMessage = response.getMessage();
                 if (response.isStatus()) {
                     getQuizList();
-                    handler.sendEmptyMessage(ANSWER_QUESTION);
                 }
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(ANSWER_QUESTION, mMessage).sendToTarget();
                 handler.sendEmptyMessage(MESSAGE);
             }
         });

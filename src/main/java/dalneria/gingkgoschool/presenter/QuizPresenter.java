@@ -111,9 +111,9 @@ public class QuizPresenter extends BasePresent {
                 mMessage = response.getMessage();
                 if (response.isStatus()) {
                     getQuizList();
-                    // The text travels with the message: the reload may overwrite mMessage first.
-                    handler.obtainMessage(SUBMIT_QUESTION, mMessage).sendToTarget();
                 }
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(SUBMIT_QUESTION, mMessage).sendToTarget();
                 handler.sendEmptyMessage(MESSAGE);
             }
         });
@@ -134,9 +134,9 @@ public class QuizPresenter extends BasePresent {
                 mMessage = response.getMessage();
                 if (response.isStatus()) {
                     getQuizList();
-                    // The text travels with the message: the reload may overwrite mMessage first.
-                    handler.obtainMessage(ANSWER_QUESTION, mMessage).sendToTarget();
                 }
+                // The text travels with the message: the reload may overwrite mMessage first.
+                handler.obtainMessage(ANSWER_QUESTION, mMessage).sendToTarget();
                 handler.sendEmptyMessage(MESSAGE);
             }
         });
