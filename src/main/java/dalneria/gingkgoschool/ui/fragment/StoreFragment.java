@@ -35,6 +35,7 @@ import dalneria.gingkgoschool.ui.activity.view_impl.IClassifyView;
 import dalneria.gingkgoschool.ui.adapter.StoreAdapter;
 import dalneria.gingkgoschool.ui.fragment.view_impl.IStoreView;
 import dalneria.gingkgoschool.ui.view.MyXListView;
+import dalneria.gingkgoschool.ui.view.UnderdevelopmentPopWindow;
 import dalneria.gingkgoschool.ui.view.VipPopWindow;
 import dalneria.gingkgoschool.utils.AppUtils;
 import dalneria.gingkgoschool.utils.UserUtil;
@@ -168,6 +169,11 @@ public class StoreFragment extends BaseFragment implements XListView.IXListViewL
                 break;
             case R.id.tv_mine_btn:
                 MainActivity.startToPage(mActivity, 4);
+                break;
+            case R.id.tv_classify_btn:
+                // The categories have no screen of their own: the under-development notice shows.
+                UnderdevelopmentPopWindow popWindow = new UnderdevelopmentPopWindow(mActivity);
+                popWindow.showAtLocation(llRoot, Gravity.CENTER, 0, 0);
                 break;
         }
 
