@@ -18,6 +18,7 @@ import dalneria.gingkgoschool.helper.PreferenceManager;
 import dalneria.gingkgoschool.presenter.MinePresenter;
 import dalneria.gingkgoschool.ui.activity.DiscountCouponActivity;
 import dalneria.gingkgoschool.ui.activity.LoginActivity;
+import dalneria.gingkgoschool.ui.activity.MineActivity;
 import dalneria.gingkgoschool.ui.activity.OrderListActivity;
 import dalneria.gingkgoschool.ui.activity.PayforVipActivity;
 import dalneria.gingkgoschool.ui.activity.PersonalSettingActivity;
@@ -65,7 +66,7 @@ public class MineFragment extends BaseFragment implements IMineView {
     private boolean mIsVip;
 
     public static void start(Context context){
-        context.startActivity(new Intent(context,MineFragment.class));
+        context.startActivity(new Intent(context,MineActivity.class));
     }
 
 

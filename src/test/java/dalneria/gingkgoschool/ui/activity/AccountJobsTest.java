@@ -221,6 +221,10 @@ public class AccountJobsTest extends AppHarness {
 
         click(mine(main, R.id.rl_recycle_order));
         assertEquals("回收订单", toast());
+
+        // The static start opens the account page as a screen of its own.
+        MineFragment.start(main.get());
+        follow(main.get(), MineActivity.class);
     }
 
     @Test
