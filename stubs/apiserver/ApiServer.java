@@ -101,17 +101,18 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Endpoint e = routes.get(path);
         // A file that isn't here is 404, as a web server answers; an unknown API gets a refusal.
-        if (!routes.containsKey(ex.getRequestURI().getPath()) && !ex.getRequestURI().getPath().startsWith("/Api/")) {
+        if (e == null && !path.startsWith("/Api/")) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         Reply reply;
         try {
-            Endpoint e = routes.get(ex.getRequestURI().getPath());
             Req req = new Req(parseForm(ex));
-            reply = e == null ? Reply.fail("no such api: " + ex.getRequestURI().getPath()) : e.handle(req);
+            reply = e == null ? Reply.fail("no such api: " + path) : e.handle(req);
         } catch (Exception err) {
             reply = Reply.fail("server error: " + err);
         }
